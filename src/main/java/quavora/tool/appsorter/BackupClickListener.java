@@ -1,0 +1,26 @@
+package quavora.tool.appsorter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mobclick.android.MobclickAgent;
+
+/**
+ * Opens the backup file list. The result comes back with request code 5.
+ */
+class BackupClickListener implements android.view.View.OnClickListener {
+	final MainActivity activity;
+
+	BackupClickListener(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MobclickAgent.a(activity.context, "umeng_event_title_backup");
+
+		Intent intent = new Intent(activity.context, BackupFileActivity.class);
+		activity.startActivityForResult(intent, 5);
+	}
+}

@@ -1,0 +1,78 @@
+package quavora.tool.appsorter;
+
+import android.os.Looper;
+import android.os.Message;
+
+import quavora.tool.appsorter.info.AppDetails;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Collections;
+
+/**
+ * Worker that rebuilds activity.backupFiles from the backup directory. It posts message 1 to the
+ * activity's handler on every path.
+ */
+class BackupLoaderThread extends Thread
+{
+    final BackupFileActivity activity;
+    BackupLoaderThread(BackupFileActivity backupfileactivity)
+    {
+        activity = backupfileactivity;
+    }
+    @Override
+    public void run()
+    {
+        int i = 0;
+        Looper.prepare();
+        activity.backupFiles.clear();
+        File filepath = new File(BackupFileActivity.backupDirectory);
+        File afile[] = filepath.listFiles();
+        // listFiles returns null when the path is not a readable directory. That case and an empty
+        // directory both take the else branch.
+        if(afile != null && afile.length != 0){
+            for(int sum = afile.length; i < sum; i++)
+                {
+                File file = afile[i];
+                String name = file.getName();
+                AppDetails appinfo = BackupFileActivity.parseApkInfo(activity.context, (new StringBuilder(String.valueOf(BackupFileActivity.backupDirectory))).append("/").append(name).toString());
+                // Files for which parseApkInfo returns null are left out of the list.
+                if(appinfo != null){
+                    try{
+                        FileInputStream filephone = new FileInputStream(file);
+                        // The label field holds the formatted file size, which BackupListAdapter
+                        // shows as the size text.
+                        appinfo.setLabel(MovetoSDActivity.formatSize(activity.context,filephone.available()));
+                    }
+                    catch(FileNotFoundException filenotfoundexception){
+                        filenotfoundexception.printStackTrace();
+                    }
+                    catch(IOException ioexception){
+                        ioexception.printStackTrace();
+                    }
+                    // The category field holds the full path, built as directory plus "/" plus
+                    // file name.
+                    appinfo.setCategory((new StringBuilder(String.valueOf(BackupFileActivity.backupDirectory))).append("/").append(name).toString());
+                    activity.backupFiles.add(appinfo);
+                }
+            }
+
+            Collections.sort(activity.backupFiles, new BackupComparator(this));
+            Message message = new Message();
+            message.what = 1;
+            activity.handler.sendMessage(message);
+        }
+        else{
+            // 0 is View.VISIBLE.
+            activity.emptyView.setVisibility(0);
+            Message message = new Message();
+            message.what = 1;
+            activity.handler.sendMessage(message);
+        }
+
+
+        return ;
+    }
+}

@@ -1,0 +1,45 @@
+package quavora.tool.appsorter;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Confirms moving selectedApp into the type chosen in the dialog, both in the database and in
+ * memory.
+ */
+class MoveAppToTypeListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final MainActivity activity;
+    MoveAppToTypeListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        // selectedIndex is set by TypeChoiceListener as the user picks, and it indexes typeIds.
+        int j = ((Integer)activity.typeIds.get(activity.selectedIndex)).intValue();
+        activity.database.openTable("apps");
+        String s = "update appsort set typeid = " + j + " where pname = '" + activity.selectedApp.packageName + "'";
+        activity.database.execSql(s);
+        activity.database.close();
+        // The target type's list is created on first use.
+        ArrayList arraylist1 = (ArrayList)activity.appsByType.get(j);
+        if(arraylist1 == null)
+        {
+            arraylist1 = new ArrayList();
+            activity.appsByType.put(j, arraylist1);
+        }
+        arraylist1.add(activity.selectedApp);
+        // The grid is rebuilt from apps, so the moved app disappears from the current view.
+        activity.apps.remove(activity.selectedApp);
+        activity.selectedApp.typeId = j;
+        Collections.sort(arraylist1, new DialogAppComparator(this));
+        activity.appAdapter = null;
+        activity.appAdapter = new AppGridAdapter(activity.context, activity.apps, activity.currentTypeId);
+        activity.listView.setAdapter(activity.appAdapter);
+    }
+}

@@ -1,0 +1,4 @@
+package quavora.tool.appsorter;
+
+public final class R {
+}

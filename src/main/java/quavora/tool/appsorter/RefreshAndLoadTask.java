@@ -1,0 +1,21 @@
+package quavora.tool.appsorter;
+
+import android.widget.Toast;
+
+class RefreshAndLoadTask	//刷新列表任务
+implements Runnable
+{
+	final InitialSetupThread controller;
+	RefreshAndLoadTask(InitialSetupThread controller){
+		this.controller = controller;
+	}
+  public void run()
+  {
+    // Reload, notify, then update the views, in that order. 1 is Toast.LENGTH_LONG.
+    controller.activity.loadData();
+    controller.activity.notifyDataChanged();
+    controller.activity.updateViews();
+    
+    Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), 1).show();
+  }
+}

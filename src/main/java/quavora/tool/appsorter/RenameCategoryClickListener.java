@@ -1,0 +1,42 @@
+package quavora.tool.appsorter;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import quavora.tool.appsorter.info.Category;
+import quavora.tool.appsorter.storage.AppScanner;
+
+class RenameCategoryClickListener implements DialogInterface.OnClickListener {	//重命名分类对话框点击
+	final TypeManagerActivity activity;
+	private final EditText input;
+	private final Category category;
+	RenameCategoryClickListener(TypeManagerActivity activity, EditText input, Category category){
+		this.activity = activity;
+		this.input = input;
+		this.category = category;
+	}
+	public void onClick(DialogInterface dialog, int which) {
+		String value = null;
+		Editable valueE = input.getText();
+		if(valueE != null){value = valueE.toString();}
+		// Empty or whitespace-only input shows the invalid_name toast and keeps the old name.
+		if((value != null) && !(value.trim().equals(""))){
+			// The escaped string, not the typed one, goes both to the database call and to
+			// category.name, so the list shows the escaped form.
+			value = AppScanner.escapeSql(value);
+			activity.renameType(value, category);
+			// The in-memory object is updated directly instead of reloading all types.
+			category.name = value;
+			activity.updateAdapter();
+			for(int i = 0; i< activity.types.size(); i++){
+	            Category item = activity.types.get(i);
+	           }
+		}else{
+		Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.invalid_name), Toast.LENGTH_LONG);
+		toast.show();
+		}
+		return;
+	}
+}

@@ -1,0 +1,60 @@
+package quavora.tool.appsorter.info;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Every field stays null until its setter runs. versionName has a setter but no getter.
+ */
+public class AppDetails {
+	
+	private Drawable icon;
+	private String packageName;
+	private String label;
+	private String category;
+	private String appName;
+	private String versionName;
+
+	public String getPackageName(){
+		return packageName;
+	}
+	
+	public void setIcon(Drawable icon){    
+			this.icon = icon;
+	}
+	
+	public void setPackageName(String pkName){
+		packageName = pkName;
+	}
+	
+	public String getLabel(){
+		return label;
+	}
+	
+	public void setLabel(String newLabel){
+		this.label = newLabel;
+	}
+	
+	public String getCategory(){
+		return category;
+	}
+	
+	public void setVersionName(String newVersionName){
+		this.versionName = newVersionName;
+	}
+	
+	public String getAppName(){
+		return appName;
+	}
+	
+	public void setCategory(String newCategory){
+		this.category = newCategory;
+	}
+	
+	public Drawable getIcon(){
+		return this.icon;
+	}
+	
+	public void setAppName(String newAppName){
+		this.appName = newAppName;
+	}
+}
