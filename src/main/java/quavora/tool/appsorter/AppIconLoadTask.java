@@ -77,9 +77,9 @@ class AppIconLoadTask extends AsyncTask
      */
     protected void onIconsLoaded(String s)
     {
-        activity.refreshAppGrid();
+        activity.showCurrentGrid();
         super.onPostExecute(s);
-        activity.appAdapter.notifyDataSetChanged();
+        activity.gridAdapter.notifyDataSetChanged();
     }
 
     @Override

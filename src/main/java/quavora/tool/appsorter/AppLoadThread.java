@@ -31,21 +31,21 @@ class AppLoadThread extends Thread {
 	@Override
 	public void run() {
 		Looper.prepare();
-		activity.prepareAppLoad();
+		activity.loadAppLists();
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		editor.putBoolean("is_uninstall_in_app", false);
 		editor.commit();
 
-		activity.database.open("apps");
+		activity.db.open("apps");
 
-		activity.categories.clear();
+		activity.typeList.clear();
 		activity.appsByType.clear();
 
 		// Counts the named categories and becomes the displayposition of the hidden category row,
 		// placing it after them.
 		int seq = 0;
 		String query = "select * from apptypes order by displayposition asc";
-		Cursor cursor = activity.database.query(query, null);
+		Cursor cursor = activity.db.query(query, null);
 		if ((cursor != null) && (cursor.moveToFirst())) {
 			try {
 				do {
@@ -57,7 +57,7 @@ class AppLoadThread extends Thread {
 					if ((typeName != null) && (!"".equals(typeName))) {
 						Category category = new Category(id, typeName,
 								displayPosition);
-						activity.categories.add(category);
+						activity.typeList.add(category);
 						seq++;
 					}
 				} while (cursor.moveToNext());
@@ -72,12 +72,12 @@ class AppLoadThread extends Thread {
 		// read that id with default 6.
 		String sql = "insert into apptypes(typename,displayposition)values ('" + hide_category_name + "'," + seq + ")";
 
-		activity.database.execSql(sql);
+		activity.db.execSql(sql);
 
 		String hide_query = "select * from apptypes where typename = "
 								+ "'" + hide_category_name + "'";
 
-		Cursor hideCursor = activity.database.query(hide_query, null);
+		Cursor hideCursor = activity.db.query(hide_query, null);
 		hideCursor.moveToFirst();
 		{
 			int id = hideCursor.getInt(cursor.getColumnIndex("id"));
@@ -88,7 +88,7 @@ class AppLoadThread extends Thread {
 			if ((typeName != null) && (!"".equals(typeName))) {
 				Category category = new Category(id, typeName,
 						displayPosition);
-				activity.categories.add(category);
+				activity.typeList.add(category);
 			}
 
 			SharedPreferences.Editor hide_editor = activity.prefs.edit();
@@ -101,11 +101,11 @@ class AppLoadThread extends Thread {
 		// Category 1 is selected after every reload.
 		activity.currentTypeId = 1;
 
-		int count = activity.categories.size();
+		int count = activity.typeList.size();
 		for (int i = 0; i < count; i++) {
-			Category category = (Category) activity.categories.get(i);
+			Category category = (Category) activity.typeList.get(i);
 			query = "select * from appsort where typeid = " + category.id;
-			cursor = activity.database.query(query, null);
+			cursor = activity.db.query(query, null);
 			ArrayList appList = new ArrayList();
 			if ((cursor != null) && (cursor.moveToFirst())) {
 				try {
@@ -141,10 +141,10 @@ class AppLoadThread extends Thread {
 							appList.add(appInfo);
 
 							// knownPackages decides which installed packages are new.
-							activity.knownPackages.append(pname);
+							activity.textBuffer.append(pname);
 							pname.equals("quavora.tool.appsorter");
-							activity.packageNames.add(pname);
-							activity.installLocations.add(install_location);
+							activity.cachedItems.add(pname);
+							activity.cachedTypes.add(install_location);
 						}
 					} while (cursor.moveToNext());
 				} catch (Exception localException3) {
@@ -153,17 +153,17 @@ class AppLoadThread extends Thread {
 			}
 			cursor.close();
 			// Each category's apps are sorted by name.
-			Collections.sort(appList, new CategoryAppNameComparator(this));
+			Collections.sort(appList, new AppNameComparator2(this));
 			activity.appsByType.put(Integer.valueOf(category.id), appList);
 		}
 
 		// store each app's install location in prop1
-		for(int i = 0; i < activity.packageNames.size(); i++) {
+		for(int i = 0; i < activity.cachedItems.size(); i++) {
 			// packageNames and installLocations are filled together, so index i pairs a package
 			// with its location.
-			String pname = (String) activity.packageNames.get(i);
-			String sql_up = "update appsort set prop1 = '" + activity.installLocations.get(i) + "' where pname = '" + pname + "';";
-			activity.database.execSql(sql_up);
+			String pname = (String) activity.cachedItems.get(i);
+			String sql_up = "update appsort set prop1 = '" + activity.cachedTypes.get(i) + "' where pname = '" + pname + "';";
+			activity.db.execSql(sql_up);
 		}
 		
 		ArrayList hideApplist = new ArrayList();
@@ -175,7 +175,7 @@ class AppLoadThread extends Thread {
 			ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 			// A zero FLAG_SYSTEM bit means a user-installed app.
 			if (((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) &&
-					(activity.knownPackages.indexOf(packageInfo.packageName) == -1))
+					(activity.textBuffer.indexOf(packageInfo.packageName) == -1))
 				{
 				String pname = AppScanner.escapeSql(packageInfo.packageName);
 				String appname = AppScanner.escapeSql(activity.packageManager.getApplicationLabel(
@@ -204,7 +204,7 @@ class AppLoadThread extends Thread {
 									+ activity.prefs.getInt("hide_type_id", 6)
 									+ ", 0, '"
 						+ install_location + "');";
-				activity.database.execSql(sql1);
+				activity.db.execSql(sql1);
 
 				// The in-memory entry uses the escaped strings and the real icon.
 				AppInfo info = new AppInfo(pname, appname, classname,
@@ -220,14 +220,14 @@ class AppLoadThread extends Thread {
 			}
 
 		}
-		activity.database.close();
-		Collections.sort(hideApplist, new HiddenAppNameComparator(this));
+		activity.db.close();
+		Collections.sort(hideApplist, new AppNameComparatorB(this));
 		// This replaces the list the loop stored for the hidden id, so that entry holds only the
 		// packages added in this run.
 		activity.appsByType.put(Integer.valueOf(activity.prefs.getInt("hide_type_id", 6)), hideApplist);
 		
 		// Posted so the refresh runs on the UI thread.
-		activity.appListView.post(new RefreshToastTask(this));
+		activity.appGrid.post(new RefreshToastTask(this));
 
 		SharedPreferences.Editor finishEditor = activity.prefs.edit();
 		finishEditor.putBoolean("is_first_lanunch", false);

@@ -27,7 +27,7 @@ class AppLoader extends Thread{
 
 		activity.database.open("apps");
 		//在数据库中查询prop1为1的应用
-		Cursor cursor = activity.database.rawQuery("select * from appsort where prop1 = 1", null);
+		Cursor cursor = activity.database.query("select * from appsort where prop1 = 1", null);
 		//遍历查询结果并根据安装位置分别加入到内部存储和SD卡应用集合中
 		if(cursor.moveToFirst()){
 			do{
@@ -50,9 +50,9 @@ class AppLoader extends Thread{
 				try {
 					int flags = activity.packageManager.getApplicationInfo(pname, PackageManager.GET_UNINSTALLED_PACKAGES).flags;
 					if((flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0){
-						activity.externalApps.add(appOne);		
+						activity.sdAppList.add(appOne);		
 					}else{
-						activity.internalApps.add(appOne);		
+						activity.appList.add(appOne);		
 					}
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
@@ -65,8 +65,8 @@ class AppLoader extends Thread{
 
         // Both lists are sorted before the UI refresh is posted, so the refresher only sees sorted
         // data.
-        Collections.sort(activity.externalApps, new SortAppComparator(this));
-        Collections.sort(activity.internalApps, new SortAppComparatorTwo(this));
+        Collections.sort(activity.sdAppList, new SortAppComparator(this));
+        Collections.sort(activity.appList, new SortAppComparatorTwo(this));
         //通知界面更新列表
         activity.rootView.post(new AppSortRefresher(this));
         //向处理器发送消息

@@ -51,7 +51,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return new ShortcutItem(packageName, applicationName, null, intent);
+		return new ShortcutItem(applicationName, packageName, null, intent);
 	}
 	
 	/**

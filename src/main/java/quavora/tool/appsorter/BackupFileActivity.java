@@ -68,18 +68,18 @@ public class BackupFileActivity extends Activity {
 
         try {
 	           // 这是一个Package 解释器, 是隐藏的
-	           // 构造函数的参数只有一个, apk文件的路径
+	           // The host's constructor takes no arguments.
 	            Class pkgParserCls = Class.forName(PATH_PackageParser);
 
 	            Class[] typeArgs = new Class[1];
 	            typeArgs[0] = String.class;
 
-	            Constructor pkgParserCt = pkgParserCls.getConstructor(typeArgs);
+	            Constructor pkgParserCt = pkgParserCls.getConstructor();
 
 	            Object[] valueArgs = new Object[1];
 	            valueArgs[0] = apkPath;
 
-	            Object pkgParser = pkgParserCt.newInstance(valueArgs);
+	            Object pkgParser = pkgParserCt.newInstance();
 	            
 	            DisplayMetrics metrics = new DisplayMetrics();
 	            metrics.setToDefaults();
@@ -91,9 +91,8 @@ public class BackupFileActivity extends Activity {
 	            typeArgs[2] = DisplayMetrics.class;
 	            typeArgs[3] = Integer.TYPE;
 
-	            // The signature is parsePackage(File, String, DisplayMetrics, int), and flags 0
-	            // are passed.
-	            Method pkgParser_parsePackageMtd = pkgParserCls.getDeclaredMethod("parsePackage", typeArgs);
+	            // The host's signature is parsePackage(File, int), and flags 0 are passed.
+	            Method pkgParser_parsePackageMtd = pkgParserCls.getDeclaredMethod("parsePackage", File.class, Integer.TYPE);
 
 	            valueArgs = new Object[4];
 	            valueArgs[0] = new File(apkPath);
@@ -102,7 +101,7 @@ public class BackupFileActivity extends Activity {
 	            valueArgs[3] = 0;
 
 	           // 调用 pkgParser 解析 apk 文件
-	            Object pkgParserPkg = pkgParser_parsePackageMtd.invoke(pkgParser, valueArgs);
+	            Object pkgParserPkg = pkgParser_parsePackageMtd.invoke(pkgParser, new File(apkPath), 0);
 	            
 	            if (pkgParserPkg == null) {
 	                return null;
@@ -156,12 +155,12 @@ public class BackupFileActivity extends Activity {
 
 	                if (info.labelRes != 0) {
 	                    String appName = (String) res.getText(info.labelRes);
-	                    appDetails.setName(appName.trim());
+	                    appDetails.setAppName(appName.trim());
 	                } else {
 	                    // Without a label resource, the file name minus its extension is used. For
 	                    // example, "Notes.apk" gives "Notes".
 	                    String name = apkFile.getName();
-	                    appDetails.setName(name.substring(0, name.lastIndexOf(".")).trim());
+	                    appDetails.setAppName(name.substring(0, name.lastIndexOf(".")).trim());
 	                }
 	                appDetails.setPackageName(info.packageName);
 	                
@@ -194,7 +193,7 @@ public class BackupFileActivity extends Activity {
 	final void installApk(int apkPosition) {
 		//安装点击列表项中的应用程序
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file://" + ((AppDetails)backupFiles.get(apkPosition)).getFilePath()), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.parse("file://" + ((AppDetails)backupFiles.get(apkPosition)).getCategory()), "application/vnd.android.package-archive");
 		
 		// Request code 1 lets onActivityResult mark the return from the installer, so onResume
 		// skips one reload.
@@ -202,8 +201,8 @@ public class BackupFileActivity extends Activity {
 	}
 	
 	final void deleteBackupFile(int apkPosition) {
-		String name = ((AppDetails)backupFiles.get(apkPosition)).getName(); 
-		File file = new File(((AppDetails)backupFiles.get(apkPosition)).getFilePath());
+		String name = ((AppDetails)backupFiles.get(apkPosition)).getAppName(); 
+		File file = new File(((AppDetails)backupFiles.get(apkPosition)).getCategory());
 		file.delete();
 		// The entry is removed before the count is redrawn, so the count shows the new size. The
 		// empty view is shown once none are left.

@@ -23,8 +23,8 @@ class BackupThread extends Thread {
 		// Gives this thread a Looper, so code run here can create Handlers.
 		Looper.prepare();
 		String appLabel = activity.selectedApp.appName.trim();
-		activity.backupSucceeded = ApkBackup.backupApk(appLabel, activity.selectedApp.sourceDir, activity.selectedApp.versionName);
-		activity.updateBackupCount();
+		activity.busy = ApkBackup.backupApk(appLabel, activity.selectedApp.sourceDir, activity.selectedApp.versionName);
+		activity.countBackups();
 		Message backupMessage = new Message();
 		backupMessage.what = 0;
 		Bundle bundle = new Bundle();

@@ -24,11 +24,11 @@ class InitialSetupThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        AppScanner.buildAppDatabase(this.context, activity.database, activity.resources, activity.categories, activity.packageManager, activity.appsByType);
+        AppScanner.buildAppDatabase(this.context, activity.db, activity.resources, activity.typeList, activity.packageManager, activity.appsByType);
         activity.currentTypeId = 1;
         activity.loadAppLists();
         // The refresh is posted to the list view so it runs on the UI thread.
-        activity.appListView.post(new RefreshAndLoadTask(this));
+        activity.appGrid.post(new RefreshAndLoadTask(this));
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("is_first_lanunch", false);
         editor.putBoolean("is_first_lanunch_v2", false);

@@ -344,7 +344,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     // 程序ID等载入程序信息
-    private void loadData() {
+    void loadData() {
         typeList.clear();
         appsByType.clear();
         db.open("apps");
@@ -539,9 +539,20 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         gridAdapter = new AppGridAdapter(this, currentApps, currentTypeId);
         appGrid.setAdapter(gridAdapter);
         if (!firstLaunch && !skipReload) {
-            new AppIconLoadTask(this).execute(null);
+            new AppIconLoadTask(this).execute((Object[])null);
         }
         skipReload = false;
+    }
+
+    // Redraws tabs and grid after loadData, as onResume does.
+    final void notifyDataChanged() {
+        refreshTabs();
+        showCurrentGrid();
+    }
+
+    // Icons are in place; the grid refresh that follows starts no other icon load.
+    final void onIconsCollected() {
+        skipReload = true;
     }
 
     private void createShortcut() {

@@ -24,11 +24,11 @@ class MainMessageHandler extends Handler {
 					activity.dismissDialog(0);
 				}
 				String appLabel = message.getData().getString("backup_app_name");
-				if (activity.backupSucceeded) {
+				if (activity.busy) {
 					Toast.makeText(activity.context, appLabel + " "
 							+ activity.resources.getString(R.string.backup_sucess_dialog_message), Toast.LENGTH_LONG).show();
 					// Only a successful backup updates the count shown in the backup title.
-					activity.backupTitle.setText(activity.resources.getString(R.string.dialog_menu_backup)
+					activity.backupCountButton.setText(activity.resources.getString(R.string.dialog_menu_backup)
 										+ " (" + activity.backupCount + ")");
 				} else {
 					Toast.makeText(activity.context, appLabel + " "

@@ -16,20 +16,20 @@ class MainSelectionListener implements ItemMoveCallback {
 	@Override
 	public void onItemMove(int newsel, int oldsel)
 	{
-		if (newsel < activity.categories.size())
+		if (newsel < activity.typeList.size())
 		{
-			((Button) activity.typeButtons.get(MainActivity.selectedIndex)).setBackgroundResource(R.drawable.button_alpha_states_big);
-			MainActivity.selectedIndex = newsel;
-			activity.currentTypeId = activity.typeIdAt(MainActivity.selectedIndex);
-			((Button) activity.typeButtons.get(MainActivity.selectedIndex)).setBackgroundResource(R.drawable.button_pressed_states_big);
-			((Button) activity.typeButtons.get(oldsel)).setBackgroundResource(R.drawable.button_alpha_states_big);
-			activity.selectionChanged = true;
-			activity.refreshAppList();
+			((Button) activity.tabButtons.get(MainActivity.currentIndex)).setBackgroundResource(R.drawable.button_alpha_states_big);
+			MainActivity.currentIndex = newsel;
+			activity.currentTypeId = activity.typeIdAt(MainActivity.currentIndex);
+			((Button) activity.tabButtons.get(MainActivity.currentIndex)).setBackgroundResource(R.drawable.button_pressed_states_big);
+			((Button) activity.tabButtons.get(oldsel)).setBackgroundResource(R.drawable.button_alpha_states_big);
+			activity.skipReload = true;
+			activity.showCurrentGrid();
 		} else
 		{
-			if (activity.appAdapter != null)
+			if (activity.gridAdapter != null)
 			{
-				activity.appListView.setAdapter(null);
+				activity.appGrid.setAdapter(null);
 			}
 		}
 	}

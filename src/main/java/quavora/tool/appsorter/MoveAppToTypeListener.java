@@ -21,11 +21,11 @@ class MoveAppToTypeListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         // selectedIndex is set by TypeChoiceListener as the user picks, and it indexes typeIds.
-        int j = ((Integer)activity.typeIds.get(activity.selectedIndex)).intValue();
-        activity.database.openTable("apps");
+        int j = ((Integer)activity.unselectedTypeIds.get(activity.lastIndex)).intValue();
+        activity.db.open("apps");
         String s = "update appsort set typeid = " + j + " where pname = '" + activity.selectedApp.packageName + "'";
-        activity.database.execSql(s);
-        activity.database.close();
+        activity.db.execSql(s);
+        activity.db.close();
         // The target type's list is created on first use.
         ArrayList arraylist1 = (ArrayList)activity.appsByType.get(j);
         if(arraylist1 == null)
@@ -35,11 +35,11 @@ class MoveAppToTypeListener
         }
         arraylist1.add(activity.selectedApp);
         // The grid is rebuilt from apps, so the moved app disappears from the current view.
-        activity.apps.remove(activity.selectedApp);
+        activity.currentApps.remove(activity.selectedApp);
         activity.selectedApp.typeId = j;
         Collections.sort(arraylist1, new DialogAppComparator(this));
-        activity.appAdapter = null;
-        activity.appAdapter = new AppGridAdapter(activity.context, activity.apps, activity.currentTypeId);
-        activity.listView.setAdapter(activity.appAdapter);
+        activity.gridAdapter = null;
+        activity.gridAdapter = new AppGridAdapter(activity.context, activity.currentApps, activity.currentTypeId);
+        activity.appGrid.setAdapter(activity.gridAdapter);
     }
 }

@@ -63,7 +63,7 @@ public class MovetoSDAdapter extends BaseAdapter {
 			layout.setTag(holder);
 		}
 		TextView textview = holder.size;
-		long tempsize = item.size;
+		String tempsize = item.packageName;
 		// The size label text is filled by MovetoSDActivity from the byte size.
 		MovetoSDActivity.access$400(activity, textview, tempsize);
 		holder.title.setText(item.appName);

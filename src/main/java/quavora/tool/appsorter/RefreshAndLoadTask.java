@@ -14,7 +14,7 @@ implements Runnable
     // Reload, notify, then update the views, in that order. 1 is Toast.LENGTH_LONG.
     controller.activity.loadData();
     controller.activity.notifyDataChanged();
-    controller.activity.updateViews();
+    controller.activity.updateCountLabels();
     
     Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), 1).show();
   }

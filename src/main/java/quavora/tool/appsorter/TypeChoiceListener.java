@@ -16,6 +16,6 @@ class TypeChoiceListener
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        activity.selectedIndex = i;
+        activity.lastIndex = i;
     }
 }

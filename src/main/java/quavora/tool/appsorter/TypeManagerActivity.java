@@ -39,8 +39,8 @@ public class TypeManagerActivity extends Activity {
     private Resources resources;
     private DragableListView typeList;
     TypeListAdapter typeAdapter;
-    ArrayList types = new ArrayList();
-    ArrayList typeNames = new ArrayList();
+    ArrayList<Category> types = new ArrayList<Category>();
+    ArrayList<String> typeNames = new ArrayList<String>();
     private boolean updated = false;
     private boolean pending = false;
     SharedPreferences prefs;
@@ -83,7 +83,7 @@ public class TypeManagerActivity extends Activity {
      * after each change. The new row gets displayposition = types.size(), which puts it last: with
      * 5 categories it gets 5.
      */
-    private void addType(String newTypeName) {
+    void addType(String newTypeName) {
         database.open("apps");
         if (!typeNames.contains(newTypeName)) {
             String insertTypeStatement = "insert into apptypes(typename,displayposition)"
@@ -208,7 +208,7 @@ public class TypeManagerActivity extends Activity {
                         new AddCategoryClickListener(this, editText)
                 )
                 .setNegativeButton(resources.getString(R.string.cancel_button_title),
-                        new CancelAddCategoryListener(this)).create().show();
+                        new NoOpClickListenerB(this)).create().show();
     }
 
     /**

@@ -18,7 +18,7 @@ class TypeTabClickListener
     public void onClick(View view)
     {
         int i = ((Integer)view.getTag()).intValue();
-        if(MainActivity.currentTab != i && scrollView.tabListener != null)
-            scrollView.tabListener.onTabChanged(i, MainActivity.currentTab);
+        if(MainActivity.currentIndex != i && scrollView.tabListener != null)
+            scrollView.tabListener.onItemMove(i, MainActivity.currentIndex);
     }
 }

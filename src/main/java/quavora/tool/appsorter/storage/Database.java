@@ -29,6 +29,10 @@ public class Database {
 		database.execSQL(sql);
 	}
 
+	public void execSql(String sql, Object[] args) {
+		database.execSQL(sql, args);
+	}
+
 	public void close() {
 		database.close();
 	}
