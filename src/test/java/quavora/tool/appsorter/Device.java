@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -36,8 +37,19 @@ final class Device {
     private Device() {
     }
 
-    /** A user app, a system app, one without a launcher entry and two that may move to SD. */
+    /**
+     * A user app, a system app, one without a launcher entry and two that may move to SD. The
+     * external storage is the same for every test, as on a device, since the app keeps its backup
+     * folder in static fields; earlier tests' backups are removed.
+     */
     static void installApps() {
+        File sdcard = new File("target/sdcard").getAbsoluteFile();
+        File[] backups = new File(sdcard, "AppSorter").listFiles();
+        for (int i = 0; backups != null && i < backups.length; i++) {
+            backups[i].delete();
+        }
+        sdcard.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         install(NOTES, "Notes", true, 0, null, 1000);
         install(PHONE, "Phone", true, ApplicationInfo.FLAG_SYSTEM, null, 2000);
         install(SYNC, "Sync Service", false, 0, null, 3000);
