@@ -64,7 +64,7 @@ public class MovetoSDAdapter extends BaseAdapter {
 		}
 		TextView textview = holder.size;
 		String tempsize = item.packageName;
-		// The size label text is filled by MovetoSDActivity from the byte size.
+		// The size label text is filled by MovetoSDActivity from the package's size stats.
 		MovetoSDActivity.access$400(activity, textview, tempsize);
 		holder.title.setText(item.appName);
 		holder.icon.setBackgroundDrawable(item.icon);

@@ -29,8 +29,7 @@ public class BackupScreenTest {
     @Before
     public void setUp() {
         Device.installApps();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Device.waitForDialog(main);
+        main = MainScreenTest.launch();
     }
 
     private void backUp(String name, final int count) {

@@ -34,8 +34,7 @@ public class SettingsAboutFeedbackTest {
     @Before
     public void setUp() {
         Device.installApps();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Device.waitForDialog(main);
+        main = MainScreenTest.launch();
     }
 
     private Intent menu(int id) {
