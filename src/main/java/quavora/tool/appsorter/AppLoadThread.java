@@ -140,7 +140,7 @@ class AppLoadThread extends Thread {
 							appInfo.id = id;
 							appList.add(appInfo);
 
-							// knownPackages decides which installed packages are new.
+							// textBuffer decides which installed packages are new.
 							activity.textBuffer.append(pname);
 							pname.equals("quavora.tool.appsorter");
 							activity.cachedItems.add(pname);
@@ -159,7 +159,7 @@ class AppLoadThread extends Thread {
 
 		// store each app's install location in prop1
 		for(int i = 0; i < activity.cachedItems.size(); i++) {
-			// packageNames and installLocations are filled together, so index i pairs a package
+			// cachedItems and cachedTypes are filled together, so index i pairs a package
 			// with its location.
 			String pname = (String) activity.cachedItems.get(i);
 			String sql_up = "update appsort set prop1 = '" + activity.cachedTypes.get(i) + "' where pname = '" + pname + "';";

@@ -7,7 +7,7 @@ import android.os.Message;
 import quavora.tool.appsorter.storage.ApkBackup;
 
 /**
- * Backs up the selected app's APK off the UI thread. The result goes to backupSucceeded and a what
+ * Backs up the selected app's APK off the UI thread. The result goes to busy and a what
  * = 0 message carrying the name.
  */
 class BackupThread extends Thread {

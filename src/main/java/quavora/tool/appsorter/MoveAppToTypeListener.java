@@ -20,7 +20,7 @@ class MoveAppToTypeListener
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        // selectedIndex is set by TypeChoiceListener as the user picks, and it indexes typeIds.
+        // lastIndex is set by TypeChoiceListener as the user picks, and it indexes unselectedTypeIds.
         int j = ((Integer)activity.unselectedTypeIds.get(activity.lastIndex)).intValue();
         activity.db.open("apps");
         String s = "update appsort set typeid = " + j + " where pname = '" + activity.selectedApp.packageName + "'";
@@ -34,7 +34,7 @@ class MoveAppToTypeListener
             activity.appsByType.put(j, arraylist1);
         }
         arraylist1.add(activity.selectedApp);
-        // The grid is rebuilt from apps, so the moved app disappears from the current view.
+        // The grid is rebuilt from currentApps, so the moved app disappears from the current view.
         activity.currentApps.remove(activity.selectedApp);
         activity.selectedApp.typeId = j;
         Collections.sort(arraylist1, new DialogAppComparator(this));
