@@ -88,7 +88,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 			}
 			notification.defaults = Notification.DEFAULT_SOUND;
 			contentIntent = PendingIntent.getActivity(context, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			if (!isSystem) {
 				notification.setLatestEventInfo(context, context.getResources().getString(
 						R.string.sort), item.title, contentIntent);

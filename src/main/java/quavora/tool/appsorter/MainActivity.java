@@ -746,6 +746,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 }
 
                 int unselectedTypeCount = count - 3;
+                lastIndex = 0;
                 String[] items = (String[])unselectedTypeNames
                         .toArray(new String[unselectedTypeCount]);
                 new AlertDialog.Builder(this).setTitle(

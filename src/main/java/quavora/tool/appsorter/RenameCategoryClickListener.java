@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import quavora.tool.appsorter.info.Category;
-import quavora.tool.appsorter.storage.AppScanner;
 
 class RenameCategoryClickListener implements DialogInterface.OnClickListener {	//重命名分类对话框点击
 	final TypeManagerActivity activity;
@@ -23,11 +22,8 @@ class RenameCategoryClickListener implements DialogInterface.OnClickListener {	/
 		if(valueE != null){value = valueE.toString();}
 		// Empty or whitespace-only input shows the invalid_name toast and keeps the old name.
 		if((value != null) && !(value.trim().equals(""))){
-			// The escaped string, not the typed one, goes both to the database call and to
-			// category.name, so the list shows the escaped form.
-			value = AppScanner.escapeSql(value);
+			// The typed string goes to the database call, which escapes it, and to category.name.
 			activity.renameType(value, category);
-			// The in-memory object is updated directly instead of reloading all types.
 			category.name = value;
 			activity.updateAdapter();
 			for(int i = 0; i< activity.types.size(); i++){

@@ -142,10 +142,11 @@ public class TypeManagerActivity extends Activity {
     }
 
     /**
-     * Builds a new adapter over the same types list, so call it after loadTypes() has refilled
-     * that list.
+     * Reloads types and typeNames from the database, so the duplicate check and the long-press
+     * header follow each change, then builds a new adapter over the types list.
      */
     final void updateAdapter() {
+        loadTypes();
         typeAdapter = new TypeListAdapter(this, types);
         typeList.setAdapter(typeAdapter);
     }

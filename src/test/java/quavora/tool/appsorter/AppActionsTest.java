@@ -153,6 +153,13 @@ public class AppActionsTest {
 
         tab(3); // Office
         assertTrue(MainScreenTest.names(activity.currentApps).contains("Notes"));
+        // A new dialog starts at its checked first item, System, not at the last pick.
+        activity.onContextItemSelected(longPress("Notes").findItem(Menu.FIRST + 4));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, typeOf(Device.NOTES));
+
+        tab(1); // System
         menu = longPress("Notes");
         activity.onContextItemSelected(menu.findItem(Menu.FIRST + 3));
         assertEquals(1, typeOf(Device.NOTES));

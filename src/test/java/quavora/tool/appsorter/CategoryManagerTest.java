@@ -119,12 +119,16 @@ public class CategoryManagerTest {
         answer("Music");
         assertEquals("Music", managerNames().get(6));
         menu(2, 2);
-        answer("Play");
-        assertEquals("Play", managerNames().get(2));
+        answer("Kid's Corner");
+        assertEquals("Kid's Corner", managerNames().get(2));
+        // The duplicate check knows the new name.
+        menu(0, 1);
+        answer("Kid's Corner");
+        assertEquals("A category with this name already exists", ShadowToast.getTextOfLatestToast());
         back();
         assertEquals(7, tabs().size());
         assertEquals("Music", tabs().get(6));
-        assertEquals("Play", tabs().get(2));
+        assertEquals("Kid's Corner", tabs().get(2));
     }
 
     @Test
@@ -176,6 +180,8 @@ public class CategoryManagerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 1, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 1, 0));
         assertEquals(List.of("Games", "Unsorted", "System", "Office", "Tools", "Hidden"), managerNames());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        assertEquals("Games", manager.query); // the long-press menu's header
         main.get().db.open("apps");
         Cursor c = main.get().db.query("select typename from apptypes order by displayposition", null);
         List<String> stored = new ArrayList<String>();

@@ -105,6 +105,12 @@ public class PackageReceiverTest {
 
         main.pause().resume();
         assertTrue(MainScreenTest.names(main.get().appsByType.get(3)).contains("Chat"));
+
+        // A second new app's notification opens the screen for that app, not the first.
+        Device.install(CHAT + "2", "Second Wind", true, 0, null, 1000);
+        broadcast(Intent.ACTION_PACKAGE_ADDED, CHAT + "2");
+        open = shadowOf(notifications.getNotification(2130903080).contentIntent).getSavedIntent();
+        assertEquals(CHAT + "2", open.getStringExtra("packagename"));
     }
 
     @Test
