@@ -353,8 +353,6 @@ public class TypeManagerActivity extends Activity {
 
     @Override
     protected void onResume() {
-        // Reset on every resume, so only deletions made since this resume are reported.
-        this.updated = false;
         super.onResume();
         MobclickAgent.b(this);
 

@@ -43,6 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryManagerTest {
     private ActivityController<MainActivity> main;
+    private ActivityController<TypeManagerActivity> managerController;
     private TypeManagerActivity manager;
     private Intent managerIntent;
 
@@ -53,7 +54,8 @@ public class CategoryManagerTest {
         Device.waitForDialog(main.get());
         main.get().onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
         managerIntent = shadowOf(main.get()).getNextStartedActivity();
-        manager = Robolectric.buildActivity(TypeManagerActivity.class, managerIntent).setup().get();
+        managerController = Robolectric.buildActivity(TypeManagerActivity.class, managerIntent).setup();
+        manager = managerController.get();
     }
 
     private List<String> managerNames() {
@@ -160,9 +162,11 @@ public class CategoryManagerTest {
         main.get().db.open("apps");
         main.get().db.execSql("update appsort set typeid = ? where pname = ?", new Object[] { 3, Device.NOTES });
         main.get().db.close();
+        main.get().loadData(); // the main screen shows Notes under Games
         menu(2, 3);
         answer(null);
         assertFalse(managerNames().contains("Games"));
+        managerController.pause().resume(); // left for a moment and come back
         back();
         assertEquals(5, tabs().size());
         assertTrue(MainScreenTest.names(main.get().appsByType.get(1)).contains("Notes"));
