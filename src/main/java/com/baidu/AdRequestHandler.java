@@ -132,6 +132,9 @@ class AdRequestHandler extends Thread {
 				// fires.
 				this.loader.setUpdating(true);
 				this.listener.onFinished(loader.isEmpty());
+			} else if (n > 0) {
+				// Every listed ad failed, so none can be shown.
+				this.listener.onError(null, ErrorCode.NO_AD);
 			}
 
 			AdManager.getInstance().finishUpdate();

@@ -24,6 +24,14 @@ public class EmbededContainer implements ExchangeDataRequestListener {
 	private Context context;
 	private ExchangeDataService dataService;
 
+	public EmbededContainer(Context context, ListView listView, View panelView,
+			ExchangeDataService dataService) {
+		this.context = context;
+		this.listView = listView;
+		this.panelView = panelView;
+		this.dataService = dataService;
+	}
+
 	public void updateLayout(int result) {
 		new ItemListAdapter(listView, context,
 				ResourceHelper.getEmbeddedItemLayout(context), false,
