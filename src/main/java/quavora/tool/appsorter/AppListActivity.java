@@ -88,9 +88,13 @@ public class AppListActivity extends Activity implements OnClickListener, OnItem
 						Integer isSystem = cursor.getInt(cursor.getColumnIndex("system_flag"));
 						String prop1 = cursor.getString(cursor.getColumnIndex("prop1"));
 						ComponentName componentName = new ComponentName(pname, classname);
-						// A component that cannot be found throws here. The outer catch then stops
-						// the loop, so later rows are dropped.
-						Drawable icon = packageManager.getActivityIcon(componentName);
+						// A component that cannot be found keeps the default icon, as on the main grid.
+						Drawable icon;
+						try {
+							icon = packageManager.getActivityIcon(componentName);
+						} catch (PackageManager.NameNotFoundException e) {
+							icon = getResources().getDrawable(R.drawable.default_android_icon);
+						}
 						if (pname != null) {
 							AppInfo appInfo = new AppInfo(pname, appname, classname, 1, icon, isSystem, versionname, versioncode ,sourcedir, prop1);
 							appInfo.id = id;
@@ -101,10 +105,10 @@ public class AppListActivity extends Activity implements OnClickListener, OnItem
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
-				cursor.close();
-				database.close();				
 			}
+			cursor.close();
 		}
+		database.close();
 	}
 	
 	private void initViews() {
@@ -138,13 +142,13 @@ public class AppListActivity extends Activity implements OnClickListener, OnItem
 			int count = appItems.size();
 			for (int i = 0; i < count; i++) {
 				AppInfo appInfo = (AppInfo) appItems.get(i);
-				// State -1 marks a ticked row, and only those rows are moved. Package names are
-				// appended with no separator, so the caller receives one joined string.
+				// State -1 marks a ticked row, and only those rows are moved. Each package name is
+				// appended with a ";" after it, so the caller receives one joined string.
 				if (appInfo.state == -1) {
 					String isql;
 					isql = "update appsort set typeid = " + currentTypeId + " where pname = '" + AppScanner.escapeSql(appInfo.packageName) + "'";
 					database.execSql(isql);
-					updatedPackageNames += appInfo.packageName;
+					updatedPackageNames += appInfo.packageName + ";";
 				}
 			}
 			database.close();

@@ -140,8 +140,9 @@ class AppLoadThread extends Thread {
 							appInfo.id = id;
 							appList.add(appInfo);
 
-							// textBuffer decides which installed packages are new.
-							activity.textBuffer.append(pname);
+							// textBuffer decides which installed packages are new; each name stands
+							// between separators, so only whole names match.
+							activity.textBuffer.append(";").append(pname).append(";");
 							pname.equals("quavora.tool.appsorter");
 							activity.cachedItems.add(pname);
 							activity.cachedTypes.add(install_location);
@@ -175,7 +176,7 @@ class AppLoadThread extends Thread {
 			ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 			// A zero FLAG_SYSTEM bit means a user-installed app.
 			if (((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) &&
-					(activity.textBuffer.indexOf(packageInfo.packageName) == -1))
+					(activity.textBuffer.indexOf(";" + packageInfo.packageName + ";") == -1))
 				{
 				String pname = AppScanner.escapeSql(packageInfo.packageName);
 				String appname = AppScanner.escapeSql(activity.packageManager.getApplicationLabel(
@@ -206,8 +207,9 @@ class AppLoadThread extends Thread {
 						+ install_location + "');";
 				activity.db.execSql(sql1);
 
-				// The in-memory entry uses the escaped strings and the real icon.
-				AppInfo info = new AppInfo(pname, appname, classname,
+				// The in-memory entry uses the label as shown and the real icon.
+				AppInfo info = new AppInfo(pname, activity.packageManager.getApplicationLabel(
+						applicationInfo).toString(), classname,
 											activity.prefs.getInt("hide_type_id", 6),
 											activity.packageManager
 																.getApplicationIcon(applicationInfo),
@@ -221,9 +223,11 @@ class AppLoadThread extends Thread {
 
 		}
 		activity.db.close();
+		// The apps the loop read for the hidden id stay beside the packages added in this run.
+		List storedHidden = (List) activity.appsByType.get(Integer.valueOf(activity.prefs.getInt("hide_type_id", 6)));
+		if (storedHidden != null)
+			hideApplist.addAll(storedHidden);
 		Collections.sort(hideApplist, new AppNameComparatorB(this));
-		// This replaces the list the loop stored for the hidden id, so that entry holds only the
-		// packages added in this run.
 		activity.appsByType.put(Integer.valueOf(activity.prefs.getInt("hide_type_id", 6)), hideApplist);
 		
 		// Posted so the refresh runs on the UI thread.

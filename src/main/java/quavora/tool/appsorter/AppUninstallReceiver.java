@@ -197,7 +197,10 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 					editor.putString("uninstall_app_name", appNameStr);
 					editor.putInt("uninstall_app_type_id", typeId);
 					editor.commit();
-				}				
+				} else {
+					cursor.close();
+					m_database.close();
+				}
 			} else if (action != null
 					&& Intent.ACTION_PACKAGE_ADDED.equals(action)) {
 				//上次卸载的应用包名
@@ -209,6 +212,8 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 					packageInfo = pkManager.getPackageInfo(pckName, 0);
 				} catch (NameNotFoundException e) {
 					e.printStackTrace();
+					// Already removed again, so there is nothing to file.
+					return;
 				}
 
 				ApplicationInfo app = packageInfo.applicationInfo;

@@ -154,7 +154,7 @@ public class BackupFileActivity extends Activity {
 	                }
 
 	                if (info.labelRes != 0) {
-	                    String appName = (String) res.getText(info.labelRes);
+	                    String appName = res.getText(info.labelRes).toString();
 	                    appDetails.setAppName(appName.trim());
 	                } else {
 	                    // Without a label resource, the file name minus its extension is used. For
@@ -203,7 +203,10 @@ public class BackupFileActivity extends Activity {
 	final void deleteBackupFile(int apkPosition) {
 		String name = ((AppDetails)backupFiles.get(apkPosition)).getAppName(); 
 		File file = new File(((AppDetails)backupFiles.get(apkPosition)).getCategory());
-		file.delete();
+		// A file that cannot be deleted keeps its entry, and no deletion is reported.
+		if (!file.delete()) {
+			return;
+		}
 		// The entry is removed before the count is redrawn, so the count shows the new size. The
 		// empty view is shown once none are left.
 		backupFiles.remove(apkPosition);

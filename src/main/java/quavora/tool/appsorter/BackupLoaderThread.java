@@ -45,6 +45,7 @@ class BackupLoaderThread extends Thread
                         // The label field holds the formatted file size, which BackupListAdapter
                         // shows as the size text.
                         appinfo.setLabel(MovetoSDActivity.formatSize(activity.context,filephone.available()));
+                        filephone.close();
                     }
                     catch(FileNotFoundException filenotfoundexception){
                         filenotfoundexception.printStackTrace();
@@ -65,8 +66,12 @@ class BackupLoaderThread extends Thread
             activity.handler.sendMessage(message);
         }
         else{
-            // 0 is View.VISIBLE.
-            activity.emptyView.setVisibility(0);
+            // 0 is View.VISIBLE. Views are changed on the UI thread only.
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.emptyView.setVisibility(0);
+                }
+            });
             Message message = new Message();
             message.what = 1;
             activity.handler.sendMessage(message);

@@ -1049,7 +1049,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     AppInfo app;
                     for (int i = 0; i < size; i++) {
                         app = (AppInfo)noTypeList.get(i);
-                        if (updatedPackageNames.contains(app.packageName)) {
+                        if ((";" + updatedPackageNames).contains(";" + app.packageName + ";")) {
                             app.typeId = currentTypeId;
                             typeList.add(app);
                         }
@@ -1074,6 +1074,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             } else if (settingsChanged) {
                 settingsChanged = false;
             } else if (dataReloadNeeded) {
+                dataReloadNeeded = false;
                 loadData();
                 refreshTabs();
                 showCurrentGrid();

@@ -12,7 +12,7 @@ extends TimerTask
 		this.activity = activity;	
 	}
   /**
-   * Runs on the Timer's thread once the scheduled delay has passed.
+   * Runs on the UI thread once the delay has passed.
    */
   public void run()
   {

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,7 +29,6 @@ import quavora.tool.appsorter.storage.Database;
 import com.mobclick.android.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 /**
  * Screen for adding, renaming, deleting and reordering the rows of the apptypes table. The
@@ -213,11 +213,11 @@ public class TypeManagerActivity extends Activity {
     }
 
     /**
-     * One-shot Timer: ShowKeyboardTask runs 200 ms after the dialog is requested.
+     * One-shot: ShowKeyboardTask runs on the UI thread 200 ms after the dialog is requested, with
+     * no thread left behind.
      */
     private void showKeyboardDelayed() {
-        Timer timer = new Timer();
-        timer.schedule(new ShowKeyboardTask(this), 200);
+        new Handler().postDelayed(new ShowKeyboardTask(this), 200);
     }
 
     /**

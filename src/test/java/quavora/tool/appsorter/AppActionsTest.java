@@ -73,6 +73,8 @@ public class AppActionsTest {
         activity.onItemClick(activity.appGrid, null, activity.currentApps.size() - 1, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppListActivity.class.getName(), intent.getComponent().getClassName());
+        // Game, listed first, is uninstalled while the app was not told of it.
+        shadowOf(activity.getPackageManager()).deletePackage(Device.GAME);
         AppListActivity list = Robolectric.buildActivity(AppListActivity.class, intent).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.app_selection_list);
         List<String> names = MainScreenTest.names(activity.appsByType.get(1));

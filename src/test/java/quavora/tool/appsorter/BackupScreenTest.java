@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -42,11 +43,11 @@ public class BackupScreenTest {
         Device.waitFor(() -> backups.getText().toString().equals("Backups (" + count + ")"));
     }
 
-    private BackupFileActivity openBackups() {
+    private ActivityController<BackupFileActivity> openBackups() {
         main.findViewById(R.id.cancel_button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        BackupFileActivity screen = Robolectric.buildActivity(BackupFileActivity.class, intent).setup().get();
-        Device.waitForDialog(screen);
+        ActivityController<BackupFileActivity> screen = Robolectric.buildActivity(BackupFileActivity.class, intent).setup();
+        Device.waitForDialog(screen.get());
         return screen;
     }
 
@@ -54,7 +55,7 @@ public class BackupScreenTest {
     public void listsInstallsAndDeletesBackups() {
         backUp("Notes", 1);
         backUp("Maps", 2);
-        BackupFileActivity screen = openBackups();
+        BackupFileActivity screen = openBackups().get();
         ListView list = (ListView) screen.findViewById(R.id.backup_file_list);
         assertEquals(2, list.getCount());
         assertEquals("Backups (2)", ((TextView) screen.findViewById(R.id.backup_file_text)).getText());
@@ -79,7 +80,14 @@ public class BackupScreenTest {
 
     @Test
     public void noBackupsShowsEmptyView() {
-        BackupFileActivity screen = openBackups();
+        backUp("Notes", 1);
+        ActivityController<BackupFileActivity> controller = openBackups();
+        BackupFileActivity screen = controller.get();
+        assertEquals(View.GONE, screen.findViewById(R.id.backup_list_empty).getVisibility());
+        // The last backup is removed outside the app, then the screen is shown again.
+        new File(BackupFileActivity.backupDirectory, "Notes1.2.apk").delete();
+        controller.pause().resume();
+        Device.waitForDialog(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.backup_list_empty).getVisibility());
         assertEquals(0, ((ListView) screen.findViewById(R.id.backup_file_list)).getCount());
     }

@@ -9,10 +9,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
+import android.text.SpannedString;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -57,6 +61,16 @@ public class MainScreenTest {
 
     @Test
     public void firstLaunchFilesAppsIntoSixCategories() {
+        // A launcher entry whose label loads as styled text.
+        PackageInfo styled = Device.install("com.example.styled", "Styled", false, 0, null, 100);
+        ResolveInfo entry = new ResolveInfo();
+        entry.activityInfo = new ActivityInfo();
+        entry.activityInfo.packageName = styled.packageName;
+        entry.activityInfo.name = styled.packageName + ".MainActivity";
+        entry.activityInfo.applicationInfo = styled.applicationInfo;
+        entry.nonLocalizedLabel = new SpannedString("Kid's Notes");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), entry);
         MainActivity activity = launch();
         assertEquals(6, activity.typeList.size());
         assertEquals(6, ((ScrollableView) activity.findViewById(R.id.tab_scroller)).getChildCount());
@@ -65,6 +79,7 @@ public class MainScreenTest {
         List<String> unsorted = names(activity.appsByType.get(1));
         assertTrue(unsorted.contains("Notes"));
         assertTrue(unsorted.contains("Maps"));
+        assertTrue(unsorted.contains("Kid's Notes"));
         assertFalse(unsorted.contains("Phone"));
         assertEquals(List.of("Phone"), names(activity.appsByType.get(2)));
         assertEquals(List.of("Sync Service"), names(activity.appsByType.get(6)));
@@ -99,9 +114,19 @@ public class MainScreenTest {
         notes.put("system_flag", 0);
         notes.put("typeid", 3);
         db.insert("appsort", null, notes);
+        // Filed under the id the hidden category is about to get.
+        ContentValues sync = new ContentValues();
+        sync.put("pname", Device.SYNC);
+        sync.put("appname", "Sync Service");
+        sync.put("classname", "");
+        sync.put("system_flag", 0);
+        sync.put("typeid", 6);
+        db.insert("appsort", null, sync);
         db.close();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putBoolean("is_first_lanunch", false).commit();
+        // Its name is part of the stored com.example.notes.
+        Device.install("com.example.note", "Note", false, 0, null, 100);
 
         MainActivity activity = launch();
         int hidden = prefs.getInt("hide_type_id", 0);
@@ -109,7 +134,8 @@ public class MainScreenTest {
         assertEquals("Hidden", ((Button) activity.tabButtons.get(5)).getText().toString());
         assertEquals(List.of("Notes"), names(activity.appsByType.get(3)));
         List<String> hiddenApps = names(activity.appsByType.get(hidden));
-        assertTrue(hiddenApps.containsAll(List.of("Maps", "Game", "Sync Service")));
+        assertTrue(hiddenApps.containsAll(List.of("Maps", "Game", "Sync Service", "Note")));
+        assertEquals(hiddenApps.indexOf("Sync Service"), hiddenApps.lastIndexOf("Sync Service"));
         assertFalse(hiddenApps.contains("Phone"));
         assertFalse(prefs.getBoolean("is_first_lanunch_v2", true));
     }

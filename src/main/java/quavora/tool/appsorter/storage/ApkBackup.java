@@ -38,6 +38,14 @@ public class ApkBackup {
 			out.close();
 		} catch (Exception e) {
 			ret = false;
+			// On a failed read or write, the streams the copy left open are closed here.
+			try {
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
+			} catch (Exception closeFailure) {
+			}
 		}
 		return ret;
 	}

@@ -77,6 +77,9 @@ public class AppScanner {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+		} finally {
+			if (mXml != null)
+				mXml.close();
 		}
 		return nativeInstallStatus;
 	}
@@ -84,7 +87,7 @@ public class AppScanner {
 	public static String escapeSql(String str){
 		// Doubles single quotes so values can sit inside quoted SQL literals, for example O'Neil
 		// becomes O''Neil. Null becomes an empty string.
-		return str != null ? str.replace("'", "''").replace("\\", "\\\\") : "";
+		return str != null ? str.replace("'", "''") : "";
 	}
 
 	public static void buildAppDatabase(Context context, Database db, Resources res,
@@ -157,7 +160,7 @@ public class AppScanner {
 			String pckName = info.activityInfo.applicationInfo.packageName;
 			pckName = escapeSql(pckName);
 			CharSequence sequence = info.loadLabel(packageManager);
-			String label = (String) sequence;
+			String label = sequence.toString();
 			label = escapeSql(label);
 			String cname = info.activityInfo.name;
 			cname = escapeSql(cname);
@@ -168,6 +171,8 @@ public class AppScanner {
 				packageInfo = packageManager.getPackageInfo(pckName, 0);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				// The package was removed during the scan, so it is left out.
+				continue;
 			}
 			String version_name = packageInfo.versionName;
 			version_name = escapeSql(version_name);
@@ -179,13 +184,14 @@ public class AppScanner {
 			if (pckName.equals("com.baidu.search")) {
 				version_name = version_name.substring(0, 7);
 			}
-			// Records each launcher package so the second pass can skip it.
-			pnameBuilders.append(pckName);
+			// Records each launcher package between separators, so the second pass skips only
+			// whole names.
+			pnameBuilders.append(";").append(pckName).append(";");
 			String sql;
 			// With FLAG_SYSTEM set, the row gets typeid 2 and system_flag 1. Otherwise it gets
 			// typeid 1 and system_flag 0.
 			if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
-				systemApp.add(new AppInfo(pckName, label, cname, 2, info
+				systemApp.add(new AppInfo(pckName, sequence.toString(), cname, 2, info
 						.loadIcon(packageManager), 1, version_name,
 						version_name1, source_dir, installedLocation));
 				sql = "insert into appsort (appname,pname,classname,version_name,version_code,source_dir,typeid,system_flag,prop1) values ('"
@@ -194,7 +200,7 @@ public class AppScanner {
 						+ source_dir + "'," + 2 + ", "
 						+ 1 + ", '" + installedLocation + "');";
 			} else {
-				userAdd.add(new AppInfo(pckName, label, cname, 1, info
+				userAdd.add(new AppInfo(pckName, sequence.toString(), cname, 1, info
 						.loadIcon(packageManager), 0, version_name,
 						version_name1, source_dir, installedLocation));
 				sql = "insert into appsort (appname,pname,classname,version_name,version_code,source_dir,typeid,system_flag,prop1) values ('"
@@ -224,7 +230,7 @@ public class AppScanner {
 			// Second pass: non-system packages with no launcher activity are stored as type 6 with
 			// an empty class name.
 			if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
-				int iPosition = pnameBuilders.indexOf(packageInfo.packageName);
+				int iPosition = pnameBuilders.indexOf(";" + packageInfo.packageName + ";");
 				if (iPosition == -1) {
 					ApplicationInfo ai1 = packageInfo.applicationInfo;
 					String pname = escapeSql(packageInfo.packageName);
@@ -250,7 +256,7 @@ public class AppScanner {
 					db.open("apps");
 					db.execSql(sql);
 					db.close();
-					notInstalled.add(new AppInfo(pname, label, classname, 6,
+					notInstalled.add(new AppInfo(pname, packageManager.getApplicationLabel(ai1).toString(), classname, 6,
 							packageManager.getApplicationIcon(ai1), 0,
 							versionName, versionCode, sourcePath,
 							insertLocation));
