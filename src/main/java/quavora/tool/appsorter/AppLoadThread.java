@@ -154,7 +154,7 @@ class AppLoadThread extends Thread {
 			}
 			cursor.close();
 			// Each category's apps are sorted by name.
-			Collections.sort(appList, new AppNameComparator2(this));
+			Collections.sort(appList, new AppLoadComparator(this));
 			activity.appsByType.put(Integer.valueOf(category.id), appList);
 		}
 
@@ -227,7 +227,7 @@ class AppLoadThread extends Thread {
 		List storedHidden = (List) activity.appsByType.get(Integer.valueOf(activity.prefs.getInt("hide_type_id", 6)));
 		if (storedHidden != null)
 			hideApplist.addAll(storedHidden);
-		Collections.sort(hideApplist, new AppNameComparatorB(this));
+		Collections.sort(hideApplist, new AppLoadComparator(this));
 		activity.appsByType.put(Integer.valueOf(activity.prefs.getInt("hide_type_id", 6)), hideApplist);
 		
 		// Posted so the refresh runs on the UI thread.

@@ -66,7 +66,7 @@ class AppLoader extends Thread{
         // Both lists are sorted before the UI refresh is posted, so the refresher only sees sorted
         // data.
         Collections.sort(activity.sdAppList, new SortAppComparator(this));
-        Collections.sort(activity.appList, new SortAppComparatorTwo(this));
+        Collections.sort(activity.appList, new SortAppComparator(this));
         //通知界面更新列表
         activity.rootView.post(new AppSortRefresher(this));
         //向处理器发送消息

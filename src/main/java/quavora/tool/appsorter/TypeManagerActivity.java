@@ -209,7 +209,7 @@ public class TypeManagerActivity extends Activity {
                         new AddCategoryClickListener(this, editText)
                 )
                 .setNegativeButton(resources.getString(R.string.cancel_button_title),
-                        new NoOpClickListenerB(this)).create().show();
+                        new NoOpClickListener(this)).create().show();
     }
 
     /**

@@ -6,9 +6,9 @@ import java.text.Collator;
 import java.util.Comparator;
 import java.util.Locale;
 
-class AppNameComparatorB implements Comparator {	//应用名比较器
+class AppLoadComparator implements Comparator {	//应用名比较器
 	final AppLoadThread controller;
-	AppNameComparatorB(AppLoadThread controller)
+	AppLoadComparator(AppLoadThread controller)
 	  {
 	    this.controller = controller;
 	  }
