@@ -53,7 +53,7 @@ public class MovetoSDActivity extends Activity {
 	/**
 	 * Asks the package manager for the package's sizes; StatsObserver shows their total in view.
 	 */
-	static void access$400(MovetoSDActivity activity, TextView view, String packageName) {
+	static void loadPackageSize(MovetoSDActivity activity, TextView view, String packageName) {
 		activity.packageManager.getPackageSizeInfo(packageName, new StatsObserver(activity, view));
 	}
 

@@ -62,10 +62,8 @@ public class MovetoSDAdapter extends BaseAdapter {
 			holder.size = (TextView) layout.findViewById(R.id.adapterAppSize);
 			layout.setTag(holder);
 		}
-		TextView textview = holder.size;
-		String tempsize = item.packageName;
 		// The size label text is filled by MovetoSDActivity from the package's size stats.
-		MovetoSDActivity.access$400(activity, textview, tempsize);
+		MovetoSDActivity.loadPackageSize(activity, holder.size, item.packageName);
 		holder.title.setText(item.appName);
 		holder.icon.setBackgroundDrawable(item.icon);
 		return layout;

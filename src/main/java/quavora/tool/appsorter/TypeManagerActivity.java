@@ -121,13 +121,6 @@ public class TypeManagerActivity extends Activity {
         typeList.setOnCreateContextMenuListener(new ContextMenuBuilder(this));
     }
 
-    /**
-     * Static bridge so listener classes can reach the private addType().
-     */
-    static void access$800(TypeManagerActivity activity, String newTypeName) {
-        activity.addType(newTypeName);
-    }
-
     private void showDeleteDialog(final Category category) {
         String messageTip = getResources().getString(
                 R.string.delete_category_tip);
