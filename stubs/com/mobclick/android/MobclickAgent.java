@@ -7,15 +7,6 @@ import android.content.Context;
  */
 public class MobclickAgent {
 
-	public static void a(Context context, String event) {
-	}
-
-	public static void a(Context context) {
-	}
-
-	public static void b(Context context) {
-	}
-
 	public static void c(Context context) {
 	}
 

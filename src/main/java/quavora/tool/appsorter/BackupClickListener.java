@@ -18,7 +18,7 @@ class BackupClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MobclickAgent.a(activity.context, "umeng_event_title_backup");
+		MobclickAgent.onEvent(activity.context, "umeng_event_title_backup");
 
 		Intent intent = new Intent(activity.context, BackupFileActivity.class);
 		activity.startActivityForResult(intent, 5);

@@ -18,7 +18,7 @@ class CategoryMoveListener implements ItemSelectListener {  	//分类位移监�
 	    activity.typeAdapter.insert(tmp, toPosition);
 
         //在Umeng中记录排序事件
-        MobclickAgent.a(activity, "umeng_event_change_category_order");
+        MobclickAgent.onEvent(activity, "umeng_event_change_category_order");
 
 	    // Positions are saved before the adapter refresh, so storage and screen agree.
 	    activity.saveDisplayPositions();

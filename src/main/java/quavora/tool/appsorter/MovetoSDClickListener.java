@@ -18,7 +18,7 @@ class MovetoSDClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MobclickAgent.a(activity.context, "umeng_event_title_app2sd");
+		MobclickAgent.onEvent(activity.context, "umeng_event_title_app2sd");
 
 		Intent intent = new Intent(activity.context, MovetoSDActivity.class);
 		activity.startActivityForResult(intent, 4);

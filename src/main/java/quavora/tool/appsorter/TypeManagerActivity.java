@@ -266,11 +266,11 @@ public class TypeManagerActivity extends Activity {
         switch (id) {
             case 1:
                 showNewTypeDialog();
-                MobclickAgent.a(this, "umeng_event_new_category");
+                MobclickAgent.onEvent(this, "umeng_event_new_category");
                 break;
             case 2:
 
-                MobclickAgent.a(this, "umeng_event_change_category_name");
+                MobclickAgent.onEvent(this, "umeng_event_change_category_name");
 
                 // Category 1, the fallback for deleted categories, and the hidden category (id
                 // from "hide_type_id", default 6) may not be renamed or deleted.
@@ -282,7 +282,7 @@ public class TypeManagerActivity extends Activity {
                 }
                 break;
             case 3:
-                MobclickAgent.a(this, "umeng_event_delete_category");
+                MobclickAgent.onEvent(this, "umeng_event_delete_category");
                 if (category.id != 1 && category.id != prefs.getInt("hide_type_id", 6)) {
                     showDeleteDialog(category);
                 } else {
@@ -334,20 +334,20 @@ public class TypeManagerActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every options item opens the add dialog, since only one item is added to the menu.
         this.showNewTypeDialog();
-        MobclickAgent.a(this, "umeng_event_new_category");
+        MobclickAgent.onEvent(this, "umeng_event_new_category");
         return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 
         // initState assigns prefs, which the tip counter below needs.
         this.initState();
