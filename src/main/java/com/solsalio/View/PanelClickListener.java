@@ -11,7 +11,7 @@ class PanelClickListener implements View.OnClickListener
         panel.state = PanelState.ABOUT_TO_ANIMATE;
         // Records the current visibility as the state being left, shows closed content so it can
         // slide in, then settles.
-        panel.isOpen = panel.contentView.getVisibility() == 0;
+        panel.isOpen = panel.contentView.getVisibility() == View.VISIBLE;
         if (!panel.isOpen)
             panel.contentView.setVisibility(View.VISIBLE);
         panel.post(panel.settleRunnable);

@@ -33,9 +33,8 @@ class PanelGestureListener implements GestureDetector.OnGestureListener
         } else
         {
             panel.state = PanelState.ABOUT_TO_ANIMATE;
-            // Visibility 0 is View.VISIBLE. Closed content is made visible so it can be dragged
-            // into view.
-            panel.isOpen = panel.contentView.getVisibility() == 0;
+            // Closed content is made visible so it can be dragged into view.
+            panel.isOpen = panel.contentView.getVisibility() == View.VISIBLE;
             if (!panel.isOpen)
                 panel.contentView.setVisibility(View.VISIBLE);
             flag = true;

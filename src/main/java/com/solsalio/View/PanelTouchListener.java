@@ -20,10 +20,9 @@ class PanelTouchListener implements View.OnTouchListener {
         Log.d("Panel2","state: " + panel.state
                         + " x: " + motionevent.getX()
                         + " y: " + motionevent.getY());
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP.
         int i = motionevent.getAction();
 
-        if (i == 0) {
+        if (i == MotionEvent.ACTION_DOWN) {
             dragX = 0;
             dragY = 0;
             // A locked panel gets no starting offset, so touches are passed on unshifted.
@@ -69,7 +68,7 @@ class PanelTouchListener implements View.OnTouchListener {
         }
 
         // If the detector does not consume the up event, the panel is still settled.
-        if (!panel.gestureDetector.onTouchEvent(motionevent) && i == 1) {
+        if (!panel.gestureDetector.onTouchEvent(motionevent) && i == MotionEvent.ACTION_UP) {
             panel.post(panel.settleRunnable);
         }
         // Returning false lets the handle's own touch handling run as well.

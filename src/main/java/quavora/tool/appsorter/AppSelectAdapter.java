@@ -23,7 +23,7 @@ public class AppSelectAdapter extends BaseAdapter
 
     public AppSelectAdapter(Context context, List list)
     {
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = list;
     }
 

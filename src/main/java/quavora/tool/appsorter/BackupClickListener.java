@@ -6,7 +6,7 @@ import android.view.View;
 import com.mobclick.android.MobclickAgent;
 
 /**
- * Opens the backup file list. The result comes back with request code 5.
+ * Opens the backup file list. The result comes back with request code ACTIVITY_RESTORE_FILE.
  */
 class BackupClickListener implements android.view.View.OnClickListener {
 	final MainActivity activity;
@@ -21,6 +21,6 @@ class BackupClickListener implements android.view.View.OnClickListener {
 		MobclickAgent.onEvent(activity.context, "umeng_event_title_backup");
 
 		Intent intent = new Intent(activity.context, BackupFileActivity.class);
-		activity.startActivityForResult(intent, 5);
+		activity.startActivityForResult(intent, MainActivity.ACTIVITY_RESTORE_FILE);
 	}
 }

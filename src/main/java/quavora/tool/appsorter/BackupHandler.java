@@ -27,7 +27,7 @@ class BackupHandler extends Handler
             activity.fileListView.setAdapter(activity.adapter);
             activity.countText.setText(activity.resources.getString(R.string.backup_count) + " (" + activity.backupFiles.size() + ")");
             if (activity.progressDialog.isShowing())
-                activity.dismissDialog(1);
+                activity.dismissDialog(activity.progressDialogId);
             break;
         }
         super.handleMessage(message);

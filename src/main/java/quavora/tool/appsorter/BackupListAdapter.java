@@ -25,7 +25,7 @@ public class BackupListAdapter extends BaseAdapter
     public BackupListAdapter(BackupFileActivity backupfileactivity, Context context, List list)
     {
         activity = backupfileactivity;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = list;
     }
 

@@ -2,6 +2,7 @@ package quavora.tool.appsorter;
 
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import quavora.tool.appsorter.info.AppDetails;
 
@@ -66,10 +67,10 @@ class BackupLoaderThread extends Thread
             activity.handler.sendMessage(message);
         }
         else{
-            // 0 is View.VISIBLE. Views are changed on the UI thread only.
+            // Views are changed on the UI thread only.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 }
             });
             Message message = new Message();

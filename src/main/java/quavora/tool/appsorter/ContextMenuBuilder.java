@@ -17,9 +17,9 @@ View.OnCreateContextMenuListener {
 		menu.setHeaderTitle(activity.query);
 		
 		// Item ids 1 to 3 pick the action, and orders 0, 1, 2 fix their display order.
-		menu.add(Menu.NONE, 1, Menu.NONE, 2131230746);
-		menu.add(Menu.NONE, 2, Menu.NONE+1, 2131230747);
-		menu.add(Menu.NONE, 3, Menu.NONE+2, 2131230748);
+		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_add_type);
+		menu.add(Menu.NONE, 2, Menu.NONE+1, R.string.menu_update_typename);
+		menu.add(Menu.NONE, 3, Menu.NONE+2, R.string.menu_delete_type);
 		return;
 	}
 }

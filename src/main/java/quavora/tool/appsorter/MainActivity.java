@@ -83,13 +83,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     private static final int ACTIVITY_MANAGE_TYPE = 3;
 
-    private static final int ACTIVITY_ANOTHER_TYPE = 4;
+    static final int ACTIVITY_ANOTHER_TYPE = 4;
 
-    private static final int ACTIVITY_RESTORE_FILE = 5;
+    static final int ACTIVITY_RESTORE_FILE = 5;
 
-    private static final int DIALOG_UNNAMED_TYPE = 0;
+    static final int DIALOG_UNNAMED_TYPE = 0;
 
-    private static final int DIALOG_SCANNING = 1;
+    static final int DIALOG_SCANNING = 1;
 
     public static AppInfo addAppItem; // 加号
 
@@ -685,8 +685,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         switch (item.getItemId()) {
             case MENU_APP_LOAD:
                 MobclickAgent.onEvent(context, "umeng_event_app_backup");
-                // Id 0 is DIALOG_UNNAMED_TYPE, the cancelable backup progress dialog.
-                showDialog(0);
+                showDialog(DIALOG_UNNAMED_TYPE);
                 final BackupThread backupThread = new BackupThread(this);
                 backupThread.start();
                 break;
@@ -786,16 +785,16 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         firstLaunch = prefs.getBoolean("is_first_lanunch", true);
         firstLaunchV2 = prefs.getBoolean("is_first_lanunch_v2", true);
 
-        // On either first-launch path, the non-cancelable scanning dialog (id 1) is shown while a
+        // On either first-launch path, the non-cancelable scanning dialog is shown while a
         // background thread runs. Otherwise nothing is loaded here and onResume does the loading.
         if (firstLaunchV2) {
             if (firstLaunch) {
-                showDialog(1);
+                showDialog(DIALOG_SCANNING);
                 createShortcut();
                 Thread thread = new InitialSetupThread(this, this);
                 thread.start();
             } else {
-                showDialog(1);
+                showDialog(DIALOG_SCANNING);
                 new AppLoadThread(this).start();
             }
         }
@@ -904,7 +903,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         }
 
         if (currentTypeId == prefs.getInt("hide_type_id", 6)) {
-            Toast.makeText(this, resources.getString(R.string.hide_toast), 0).show();
+            Toast.makeText(this, resources.getString(R.string.hide_toast), Toast.LENGTH_SHORT).show();
         } else if (currentTypeId != 1
                 && ((currentApps != null && position == currentApps.size() - 1) 
                         || (currentApps == null && position == 1))) {
@@ -912,7 +911,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             // Added apps are taken from type 1's list when onResume processes the result, so with
             // type 1 empty there is nothing to offer.
             if (((ArrayList)appsByType.get(1)).size() == 0) {
-                Toast.makeText(this, resources.getString(R.string.uninstalled_toast), 0).show();
+                Toast.makeText(this, resources.getString(R.string.uninstalled_toast), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -939,7 +938,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             // This app's own entry is never launched from its own grid; a toast is shown instead.
             if (packageName.equals("quavora.tool.appsorter")) {
                 String text = resources.getString(R.string.uninstall_toast);
-                Toast.makeText(this, text, 0).show();
+                Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -1022,10 +1021,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         firstLaunch = prefs.getBoolean("is_first_lanunch", true);
         firstLaunchV2 = prefs.getBoolean("is_first_lanunch_v2", true);
         int tipNumberForLongClick = prefs.getInt("tips_number_for_long_click", 0);
-        // The tip shows while the counter is 0 through 3, so at most four times in total. A
-        // duration of 1 is Toast.LENGTH_LONG.
+        // The tip shows while the counter is 0 through 3, so at most four times in total.
         if (tipNumberForLongClick <= 3) {
-            Toast.makeText(this, resources.getString(R.string.click_prompt), 1).show();
+            Toast.makeText(this, resources.getString(R.string.click_prompt), Toast.LENGTH_LONG).show();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("tips_number_for_long_click", tipNumberForLongClick+1);
             editor.commit();

@@ -21,7 +21,7 @@ class MainMessageHandler extends Handler {
 		switch (message.what) {
 			case 0: {
 				if (activity.progressDialog.isShowing()) {
-					activity.dismissDialog(0);
+					activity.dismissDialog(MainActivity.DIALOG_UNNAMED_TYPE);
 				}
 				String appLabel = message.getData().getString("backup_app_name");
 				if (activity.busy) {
@@ -39,7 +39,7 @@ class MainMessageHandler extends Handler {
 			break;
 			case 1: {
 				if (activity.progressDialog.isShowing()) {
-					activity.dismissDialog(1);
+					activity.dismissDialog(MainActivity.DIALOG_SCANNING);
 				}
 			}
 

@@ -11,11 +11,11 @@ implements Runnable
 	}
   public void run()
   {
-    // Reload, notify, then update the views, in that order. 1 is Toast.LENGTH_LONG.
+    // Reload, notify, then update the views, in that order.
     controller.activity.loadData();
     controller.activity.notifyDataChanged();
     controller.activity.updateCountLabels();
     
-    Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), 1).show();
+    Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), Toast.LENGTH_LONG).show();
   }
 }

@@ -11,10 +11,9 @@ implements Runnable
 	}
   public void run()
   {
-	  // Data is reloaded before the notify, so the adapter sees the new list. 1 is
-	  // Toast.LENGTH_LONG.
+	  // Data is reloaded before the notify, so the adapter sees the new list.
 	  controller.activity.loadData();
 	  controller.activity.notifyDataChanged();
-    Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), 1).show();
+    Toast.makeText(controller.activity, controller.activity.resources.getString(R.string.Add_complete), Toast.LENGTH_LONG).show();
   }
 }

@@ -1,5 +1,6 @@
 package quavora.tool.appsorter;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,9 +17,7 @@ extends TimerTask
    */
   public void run()
   {
-    InputMethodManager imm = (InputMethodManager)activity.getSystemService("input_method");
-    // The arguments are showFlags 0 and hideFlags 2 (InputMethodManager.HIDE_NOT_ALWAYS).
-    imm.toggleSoftInput(0, 
-      2);
+    InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
   }
 }

@@ -1,5 +1,6 @@
 package quavora.tool.appsorter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -40,7 +41,7 @@ class TypeListAdapter extends ArrayAdapter
         if(((Category)types.get(i)).id == 1 || ((Category)types.get(i)).id == activity.prefs.getInt("hide_type_id", 6))
             textview.setTextColor(0xff37be4a);
         else
-            textview.setTextColor(0xffffffff);
+            textview.setTextColor(Color.WHITE);
         return view1;
     }
 }

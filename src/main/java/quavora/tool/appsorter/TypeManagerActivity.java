@@ -67,7 +67,7 @@ public class TypeManagerActivity extends Activity {
         EditText editView = (EditText) renameView.findViewById(R.id.add_type_text);
         editView.setTextKeepState(category.name);
         showKeyboardDelayed();
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editView, 0);
         new AlertDialog.Builder(context)
                 .setTitle(R.string.dialog_rename_category_title)
@@ -313,18 +313,18 @@ public class TypeManagerActivity extends Activity {
     }
 
     /**
-     * Key code 4 is the back key. The caller gets RESULT_OK (-1) with "updated_package_names"
-     * telling it whether a category was deleted.
+     * On Back the caller gets RESULT_OK with "updated_package_names" telling it whether a
+     * category was deleted.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // pass the updated flag back to the caller
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = getIntent();
             Bundle bun = new Bundle();
             bun.putBoolean("updated_package_names", updated);
             intent.putExtras(bun);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.database.sqlite.SQLiteException;
 
+import quavora.tool.appsorter.R;
 import quavora.tool.appsorter.info.AppInfo;
 import quavora.tool.appsorter.info.Category;
 
@@ -108,17 +109,17 @@ public class AppScanner {
 		// These ids double as typeid values and map keys: 1 is user, 2 is system, 6 is a package
 		// without a launcher entry. The third argument is the display position.
 		Category typeUserInstall = new Category(1,
-				res.getString(2131230763), 0);
+				res.getString(R.string.default_type_name_unstorted), 0);
 		Category typeSystemApp = new Category(2,
-				res.getString(2131230764), 1);
+				res.getString(R.string.default_type_name_system), 1);
 		Category typeGamesApp = new Category(3,
-				res.getString(2131230765), 2);
+				res.getString(R.string.default_type_name_game), 2);
 		Category typeNetApp = new Category(4,
-				res.getString(2131230766), 3);
+				res.getString(R.string.default_type_name_office), 3);
 		Category typeInstallSdcard = new Category(5,
-				res.getString(2131230767), 4);
+				res.getString(R.string.default_type_name_tool), 4);
 		Category typeUnknown = new Category(6,
-				res.getString(2131230768), 5);
+				res.getString(R.string.default_type_name_hide), 5);
 
 		typeList.add(typeUserInstall);
 		typeList.add(typeSystemApp);
