@@ -7,8 +7,8 @@ import android.os.Message;
 import quavora.tool.appsorter.storage.ApkBackup;
 
 /**
- * Backs up the selected app's APK off the UI thread. The result goes to busy and a what
- * = 0 message carrying the name.
+ * Backs up the selected app's APK off the UI thread. The result goes to backupSucceeded and a
+ * what = 0 message carrying the name.
  */
 class BackupThread extends Thread {
 	final MainActivity activity;
@@ -23,7 +23,7 @@ class BackupThread extends Thread {
 		// Gives this thread a Looper, so code run here can create Handlers.
 		Looper.prepare();
 		String appLabel = activity.selectedApp.appName.trim();
-		activity.busy = ApkBackup.backupApk(appLabel, activity.selectedApp.sourceDir, activity.selectedApp.versionName);
+		activity.backupSucceeded = ApkBackup.backupApk(appLabel, activity.selectedApp.sourceDir, activity.selectedApp.versionName);
 		activity.countBackups();
 		Message backupMessage = new Message();
 		backupMessage.what = 0;

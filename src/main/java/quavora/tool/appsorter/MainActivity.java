@@ -67,13 +67,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     private static final int MENU_FEED_BACK = Menu.FIRST + 3;
 
-    private static final int MENU_APP_LOAD = Menu.FIRST;
+    private static final int MENU_APP_BACKUP = Menu.FIRST;
 
     private static final int MENU_APP_UNINSTALL = Menu.FIRST + 1;
 
     private static final int MENU_APP_SHARE = Menu.FIRST + 2;
 
-    private static final int MENU_APP_MOVE_TO_HIDE = Menu.FIRST + 3;
+    private static final int MENU_APP_MOVE_TO_UNSORTED = Menu.FIRST + 3;
 
     private static final int MENU_APP_MOVE_TO_OTHER_TYPE = Menu.FIRST + 4;
 
@@ -83,11 +83,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     private static final int ACTIVITY_MANAGE_TYPE = 3;
 
-    static final int ACTIVITY_ANOTHER_TYPE = 4;
+    static final int ACTIVITY_MOVE_TO_SD = 4;
 
     static final int ACTIVITY_RESTORE_FILE = 5;
 
-    static final int DIALOG_UNNAMED_TYPE = 0;
+    static final int DIALOG_BACKUP = 0;
 
     static final int DIALOG_SCANNING = 1;
 
@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     AppInfo selectedApp;
 
-    boolean busy;
+    boolean backupSucceeded;
 
     private ScrollableView tabScroller;
 
@@ -157,9 +157,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     public static int currentIndex;
 
-    private List userApps;
+    private List phoneApps;
 
-    private List systemApps;
+    private List sdApps;
 
     private NotificationManager notificationManager;
 
@@ -175,7 +175,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     ProgressDialog progressDialog;
 
-    private int userAppCount = 0;
+    private int phoneAppCount = 0;
 
     int backupCount = 0;
 
@@ -220,8 +220,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         currentTypeId = prefs.getInt("current_type_id", 1);
         currentIndex = prefs.getInt("current_index", 0);
         selectedPosition = 0;
-        systemApps = new ArrayList();
-        userApps = new ArrayList();
+        sdApps = new ArrayList();
+        phoneApps = new ArrayList();
         context = this;
     }
 
@@ -381,8 +381,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             }
 
             db.open("apps");
-            int appsCount = typeList.size();
-            for (int i = 0; i < appsCount; i++) {
+            for (int i = 0; i < typesCount; i++) {
                 category = (Category)typeList.get(i);
                 String appsQuery = "select * from appsort where typeid = " + category.id;
                 Cursor appsCursor = db.query(appsQuery, null);
@@ -571,12 +570,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     /**
      * Reads only rows whose prop1 equals 1. Apps the package manager reports on external storage
-     * go to systemApps, the rest to userApps. Packages no longer installed are dropped, and a
-     * missing icon is left null. userAppCount counts only userApps.
+     * go to sdApps, the rest to phoneApps. Packages no longer installed are dropped, and a
+     * missing icon is left null. phoneAppCount counts only phoneApps.
      */
     final void loadAppLists() {
-        userApps.clear();
-        systemApps.clear();
+        phoneApps.clear();
+        sdApps.clear();
         db.open("apps");
         String sql = "select * from appsort where prop1 = 1";
         Cursor cursor = db.query(sql, null);
@@ -606,9 +605,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                             PackageManager.GET_UNINSTALLED_PACKAGES);
                     // 已安装在SD卡上的应用
                     if ((applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
-                        systemApps.add(appInfo);
+                        sdApps.add(appInfo);
                     } else {
-                        userApps.add(appInfo);
+                        phoneApps.add(appInfo);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -617,7 +616,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         }
         cursor.close();
         db.close();
-        userAppCount = userApps.size();
+        phoneAppCount = phoneApps.size();
         File dirFile = new File(BackupFileActivity.backupDirectory);
         File[] files = dirFile.listFiles();
         // listFiles returns null when the directory is missing or unreadable, which is counted as
@@ -641,7 +640,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     final void updateCountLabels() {
         appCountButton.setText(resources.getString(R.string.count_prefix)
-                + " (" + userAppCount + ")");
+                + " (" + phoneAppCount + ")");
         backupCountButton.setText(resources.getString(R.string.backup_prefix)
                 + " (" + backupCount + ")");
     }
@@ -667,7 +666,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             if (resultCode == RESULT_OK && data != null) {
                 settingsChanged = true;
             }
-        } else if (requestCode == ACTIVITY_ANOTHER_TYPE) {
+        } else if (requestCode == ACTIVITY_MOVE_TO_SD) {
             if (resultCode == RESULT_OK) {
                 dataReloadNeeded = true;
             }
@@ -683,9 +682,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     public boolean onContextItemSelected(MenuItem item) {
         String appName;
         switch (item.getItemId()) {
-            case MENU_APP_LOAD:
+            case MENU_APP_BACKUP:
                 MobclickAgent.onEvent(context, "umeng_event_app_backup");
-                showDialog(DIALOG_UNNAMED_TYPE);
+                showDialog(DIALOG_BACKUP);
                 final BackupThread backupThread = new BackupThread(this);
                 backupThread.start();
                 break;
@@ -695,7 +694,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 Intent intent = new Intent(Intent.ACTION_DELETE, uri);
                 startActivity(intent);
                 break;
-            case MENU_APP_MOVE_TO_HIDE:
+            case MENU_APP_MOVE_TO_UNSORTED:
                 MobclickAgent.onEvent(context, "umeng_event_app_move_to_dustbin");
                 db.open("apps");
                 String sql = "update appsort set typeid = 1 where pname = "
@@ -815,27 +814,27 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         if (selectedApp.typeId == prefs.getInt("hide_type_id", 6)) {
             menu.add(0, MENU_APP_UNINSTALL, 1, R.string.app_uninstall); // 卸载
             menu.add(0, MENU_APP_SHARE, 2, R.string.app_share); // 分享
-            menu.add(0, MENU_APP_LOAD, 0, R.string.app_backup); // 备份
+            menu.add(0, MENU_APP_BACKUP, 0, R.string.app_backup); // 备份
         } else if (selectedApp.systemFlag == 0 && selectedApp.typeId != 1) {
             menu.add(0, MENU_APP_UNINSTALL, 1, R.string.app_uninstall); // 卸载
             menu.add(0, MENU_APP_SHARE, 2, R.string.app_share); // 分享
-            menu.add(0, MENU_APP_MOVE_TO_HIDE, 3, R.string.app_move_to_hide); // 移动到回收站
-            menu.add(0, MENU_APP_LOAD, 0, R.string.app_backup); // 备份
+            menu.add(0, MENU_APP_MOVE_TO_UNSORTED, 3, R.string.app_move_to_hide); // 移动到回收站
+            menu.add(0, MENU_APP_BACKUP, 0, R.string.app_backup); // 备份
             menu.add(0, MENU_APP_MOVE_TO_OTHER_TYPE, 4,
                     R.string.app_move_to_other_type); // 移动到其他分类
         } else if (selectedApp.systemFlag == 0 && selectedApp.typeId == 1) {
             menu.add(0, MENU_APP_UNINSTALL, 1, R.string.app_uninstall); // 卸载
             menu.add(0, MENU_APP_SHARE, 2, R.string.app_share); // 分享
-            menu.add(0, MENU_APP_LOAD, 0, R.string.app_backup); // 备份
+            menu.add(0, MENU_APP_BACKUP, 0, R.string.app_backup); // 备份
             menu.add(0, MENU_APP_MOVE_TO_OTHER_TYPE, 4,
                     R.string.app_move_to_other_type); // 移动到其他分类
         } else if (selectedApp.systemFlag == 1 && selectedApp.typeId != 1) {
-            menu.add(0, MENU_APP_MOVE_TO_HIDE, 3, R.string.app_move_to_hide); // 移动到回收站
-            menu.add(0, MENU_APP_LOAD, 0, R.string.app_backup); // 备份
+            menu.add(0, MENU_APP_MOVE_TO_UNSORTED, 3, R.string.app_move_to_hide); // 移动到回收站
+            menu.add(0, MENU_APP_BACKUP, 0, R.string.app_backup); // 备份
             menu.add(0, MENU_APP_MOVE_TO_OTHER_TYPE, 4,
                     R.string.app_move_to_other_type); // 移动到其他分类
         } else if (selectedApp.systemFlag == 1 && selectedApp.typeId == 1) {
-            menu.add(0, MENU_APP_LOAD, 0, R.string.app_backup); // 备份
+            menu.add(0, MENU_APP_BACKUP, 0, R.string.app_backup); // 备份
             menu.add(0, MENU_APP_MOVE_TO_OTHER_TYPE, 4,
                     R.string.app_move_to_other_type); // 移动到其他分类
         }
@@ -856,7 +855,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 progressDialog.setCancelable(false);
                 dialog = progressDialog;
                 break;
-            case DIALOG_UNNAMED_TYPE:
+            case DIALOG_BACKUP:
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage(getResources().getString(R.string.backup_now));
                 progressDialog.setIndeterminate(true);

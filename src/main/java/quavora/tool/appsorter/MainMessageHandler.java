@@ -21,10 +21,10 @@ class MainMessageHandler extends Handler {
 		switch (message.what) {
 			case 0: {
 				if (activity.progressDialog.isShowing()) {
-					activity.dismissDialog(MainActivity.DIALOG_UNNAMED_TYPE);
+					activity.dismissDialog(MainActivity.DIALOG_BACKUP);
 				}
 				String appLabel = message.getData().getString("backup_app_name");
-				if (activity.busy) {
+				if (activity.backupSucceeded) {
 					Toast.makeText(activity.context, appLabel + " "
 							+ activity.resources.getString(R.string.backup_sucess_dialog_message), Toast.LENGTH_LONG).show();
 					// Only a successful backup updates the count shown in the backup title.

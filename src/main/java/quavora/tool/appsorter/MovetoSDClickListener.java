@@ -6,7 +6,7 @@ import android.view.View;
 import com.mobclick.android.MobclickAgent;
 
 /**
- * Opens the move-to-SD screen. The result comes back with request code ACTIVITY_ANOTHER_TYPE.
+ * Opens the move-to-SD screen. The result comes back with request code ACTIVITY_MOVE_TO_SD.
  */
 class MovetoSDClickListener implements android.view.View.OnClickListener {
 	final MainActivity activity;
@@ -21,6 +21,6 @@ class MovetoSDClickListener implements android.view.View.OnClickListener {
 		MobclickAgent.onEvent(activity.context, "umeng_event_title_app2sd");
 
 		Intent intent = new Intent(activity.context, MovetoSDActivity.class);
-		activity.startActivityForResult(intent, MainActivity.ACTIVITY_ANOTHER_TYPE);
+		activity.startActivityForResult(intent, MainActivity.ACTIVITY_MOVE_TO_SD);
 	}
 }
