@@ -15,11 +15,11 @@ class AppSortRefresher
     @Override
     public void run()
     {
-        MovetoSDAdapter movetosdadapter1 = new MovetoSDAdapter(owner.activity,owner.activity.context, owner.activity.appList);
-        MovetoSDAdapter movetosdadapter2 = new MovetoSDAdapter(owner.activity,owner.activity.context, owner.activity.sdAppList);
-        owner.activity.appGrid.setAdapter(movetosdadapter1);
-        owner.activity.otherGrid.setAdapter(movetosdadapter2);
-        owner.activity.appTitle.setText(owner.activity.resources.getString(R.string.thirduse) + " (" + owner.activity.appList.size() + ")");
-        owner.activity.otherTitle.setText(owner.activity.resources.getString(R.string.systemuse) + " (" + owner.activity.sdAppList.size() + ")");
+        MovetoSDAdapter phoneAdapter = new MovetoSDAdapter(owner.activity,owner.activity.context, owner.activity.appList);
+        MovetoSDAdapter sdAdapter = new MovetoSDAdapter(owner.activity,owner.activity.context, owner.activity.sdAppList);
+        owner.activity.phoneListView.setAdapter(phoneAdapter);
+        owner.activity.sdListView.setAdapter(sdAdapter);
+        owner.activity.phoneTitle.setText(owner.activity.resources.getString(R.string.thirduse) + " (" + owner.activity.appList.size() + ")");
+        owner.activity.sdTitle.setText(owner.activity.resources.getString(R.string.systemuse) + " (" + owner.activity.sdAppList.size() + ")");
     }
 }

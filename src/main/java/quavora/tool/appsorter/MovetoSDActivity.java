@@ -38,10 +38,10 @@ public class MovetoSDActivity extends Activity {
 	ArrayList appList = new ArrayList();
 	//SD卡上的应用
 	ArrayList sdAppList = new ArrayList();
-	ListView appGrid;
-	ListView otherGrid;
-	TextView appTitle;
-	TextView otherTitle;
+	ListView phoneListView;
+	ListView sdListView;
+	TextView phoneTitle;
+	TextView sdTitle;
 
 	/**
 	 * Formats a byte count for display, for example 2048 gives 2.05 kB.
@@ -72,12 +72,12 @@ public class MovetoSDActivity extends Activity {
 		context = this;
 		resources = getResources();
 		rootView = findViewById(R.id.rootId);
-		appTitle = (TextView)findViewById(R.id.title_move2phone);
-		otherTitle = (TextView)findViewById(R.id.title_move2sd);
-		appGrid = (ListView)findViewById(R.id.phoneListView);
-		otherGrid = (ListView)findViewById(R.id.sdListView);
-		appGrid.setOnItemClickListener(new MovetoSDListClickListener(this));
-		otherGrid.setOnItemClickListener(new MovetoSDSecondClickListener(this));
+		phoneTitle = (TextView)findViewById(R.id.title_move2phone);
+		sdTitle = (TextView)findViewById(R.id.title_move2sd);
+		phoneListView = (ListView)findViewById(R.id.phoneListView);
+		sdListView = (ListView)findViewById(R.id.sdListView);
+		phoneListView.setOnItemClickListener(new MovetoSDPhoneClickListener(this));
+		sdListView.setOnItemClickListener(new MovetoSDCardClickListener(this));
 		showDialog(1);
 		new AppLoader(this).start();
 	}

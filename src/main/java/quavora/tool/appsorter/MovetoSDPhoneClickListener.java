@@ -8,14 +8,14 @@ import quavora.tool.appsorter.info.AppInfo;
 import com.mobclick.android.MobclickAgent;
 
 /**
- * Opens details for the tapped app, taking the position from sdAppList. An analytics event is
+ * Opens details for the tapped app, taking the position from appList. An analytics event is
  * recorded first.
  */
-class MovetoSDSecondClickListener
+class MovetoSDPhoneClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
     final MovetoSDActivity activity;
-    MovetoSDSecondClickListener(MovetoSDActivity movetosdactivity)
+    MovetoSDPhoneClickListener(MovetoSDActivity movetosdactivity)
     {
         activity = movetosdactivity;
     }
@@ -23,6 +23,6 @@ class MovetoSDSecondClickListener
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         MobclickAgent.onEvent(activity.context, "umeng_event_app_detail");
-        activity.showAppDetail(activity.context, ((AppInfo)activity.sdAppList.get(i)).packageName);
+        activity.showAppDetail(activity.context, ((AppInfo)activity.appList.get(i)).packageName);
     }
 }
