@@ -193,7 +193,7 @@ public class BackupFileActivity extends Activity {
 	final void installApk(int apkPosition) {
 		//安装点击列表项中的应用程序
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file://" + ((AppDetails)backupFiles.get(apkPosition)).getCategory()), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.parse("file://" + ((AppDetails)backupFiles.get(apkPosition)).getFilePath()), "application/vnd.android.package-archive");
 		
 		// Request code 1 lets onActivityResult mark the return from the installer, so onResume
 		// skips one reload.
@@ -202,7 +202,7 @@ public class BackupFileActivity extends Activity {
 	
 	final void deleteBackupFile(int apkPosition) {
 		String name = ((AppDetails)backupFiles.get(apkPosition)).getAppName(); 
-		File file = new File(((AppDetails)backupFiles.get(apkPosition)).getCategory());
+		File file = new File(((AppDetails)backupFiles.get(apkPosition)).getFilePath());
 		// A file that cannot be deleted keeps its entry, and no deletion is reported.
 		if (!file.delete()) {
 			return;

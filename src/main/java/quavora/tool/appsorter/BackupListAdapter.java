@@ -50,8 +50,6 @@ public class BackupListAdapter extends BaseAdapter
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        // Shows the reused fields from BackupLoaderThread: label holds the file size, shown in
-        // sizeView.
         AppDetails detailsinfo = (AppDetails)items.get(i);
         BackupItemHolder itemholder;
         if(view == null)
@@ -76,7 +74,7 @@ public class BackupListAdapter extends BaseAdapter
         itemholder.deleteButton.setOnClickListener(itembuttonlistener);
         itemholder.nameView.setText(detailsinfo.getPackageName());
         itemholder.iconView.setBackgroundDrawable(detailsinfo.getIcon());
-        itemholder.sizeView.setText(detailsinfo.getLabel());
+        itemholder.sizeView.setText(detailsinfo.getSize());
         itemholder.pathView.setText(detailsinfo.getAppName());
         return view;
     }

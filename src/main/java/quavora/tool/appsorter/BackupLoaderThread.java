@@ -38,14 +38,12 @@ class BackupLoaderThread extends Thread
                 {
                 File file = afile[i];
                 String name = file.getName();
-                AppDetails appinfo = BackupFileActivity.parseApkInfo(activity.context, (new StringBuilder(String.valueOf(BackupFileActivity.backupDirectory))).append("/").append(name).toString());
+                AppDetails appinfo = BackupFileActivity.parseApkInfo(activity.context, BackupFileActivity.backupDirectory + "/" + name);
                 // Files for which parseApkInfo returns null are left out of the list.
                 if(appinfo != null){
                     try{
                         FileInputStream filephone = new FileInputStream(file);
-                        // The label field holds the formatted file size, which BackupListAdapter
-                        // shows as the size text.
-                        appinfo.setLabel(MovetoSDActivity.formatSize(activity.context,filephone.available()));
+                        appinfo.setSize(MovetoSDActivity.formatSize(activity.context,filephone.available()));
                         filephone.close();
                     }
                     catch(FileNotFoundException filenotfoundexception){
@@ -54,9 +52,7 @@ class BackupLoaderThread extends Thread
                     catch(IOException ioexception){
                         ioexception.printStackTrace();
                     }
-                    // The category field holds the full path, built as directory plus "/" plus
-                    // file name.
-                    appinfo.setCategory((new StringBuilder(String.valueOf(BackupFileActivity.backupDirectory))).append("/").append(name).toString());
+                    appinfo.setFilePath(BackupFileActivity.backupDirectory + "/" + name);
                     activity.backupFiles.add(appinfo);
                 }
             }

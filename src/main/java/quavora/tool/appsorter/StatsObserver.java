@@ -17,6 +17,6 @@ class StatsObserver extends IPackageStatsObserver.Stub {
      * flag is not checked.
      */
     public void onGetStatsCompleted(final PackageStats pStats, boolean succeeded){
-		view.post(new CacheSizeUpdater(this, view, pStats));
+		view.post(new PackageSizeUpdater(this, view, pStats));
 	}
 }

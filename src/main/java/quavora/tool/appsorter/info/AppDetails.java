@@ -9,8 +9,8 @@ public class AppDetails {
 	
 	private Drawable icon;
 	private String packageName;
-	private String label;
-	private String category;
+	private String size;
+	private String filePath;
 	private String appName;
 	private String versionName;
 
@@ -26,16 +26,16 @@ public class AppDetails {
 		packageName = pkName;
 	}
 	
-	public String getLabel(){
-		return label;
+	public String getSize(){
+		return size;
 	}
 	
-	public void setLabel(String newLabel){
-		this.label = newLabel;
+	public void setSize(String newSize){
+		this.size = newSize;
 	}
 	
-	public String getCategory(){
-		return category;
+	public String getFilePath(){
+		return filePath;
 	}
 	
 	public void setVersionName(String newVersionName){
@@ -46,8 +46,8 @@ public class AppDetails {
 		return appName;
 	}
 	
-	public void setCategory(String newCategory){
-		this.category = newCategory;
+	public void setFilePath(String newFilePath){
+		this.filePath = newFilePath;
 	}
 	
 	public Drawable getIcon(){

@@ -1,7 +1,6 @@
 package quavora.tool.appsorter.storage;
 
 import android.os.Environment;
-import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,10 +13,10 @@ public class ApkBackup {
 			+ File.separator;
 
 	// Returns the given result when the copy completes, false on any error.
-	private static boolean copyFile(File src, File dst, boolean recursive) {
+	private static boolean copyFile(File src, File dst, boolean result) {
 		// On success the flag passed in is returned unchanged, so the caller picks the success
 		// value. Any exception yields false.
-		boolean ret = recursive;
+		boolean ret = result;
 		byte[] buffer = new byte[1024];
 		FileInputStream in = null;
 		FileOutputStream out = null;
@@ -56,13 +55,11 @@ public class ApkBackup {
 		return copyFile(srcFile, dstFile, true);
 	}
 	
-	public static boolean backupApk(String pname, String path, String name) {
-		// For example, pname com.a and name 1.0 give AppSorter/com.a1.0.apk under external
-		// storage.
-		String apkFilePath = sdcardPath + "AppSorter" + File.separator + pname
-				+ name + ".apk";
-		if(TextUtils.isEmpty(name)){
-		}
+	public static boolean backupApk(String appName, String path, String versionName) {
+		// For example, appName Notes and versionName 1.0 give AppSorter/Notes1.0.apk under
+		// external storage.
+		String apkFilePath = sdcardPath + "AppSorter" + File.separator + appName
+				+ versionName + ".apk";
 		File appSaveDirectory = new File(sdcardPath + "AppSorter");
 		// The mkdirs result is ignored, so an existing directory does not matter.
 		appSaveDirectory.mkdirs();

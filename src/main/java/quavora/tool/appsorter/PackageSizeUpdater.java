@@ -7,13 +7,13 @@ import android.widget.TextView;
  * Shows a package's total size, data plus code plus cache, in the given label. Example: 2 MB, 5 MB
  * and 1 MB show 8 MB.
  */
-class CacheSizeUpdater
+class PackageSizeUpdater
     implements Runnable
 {
     final StatsObserver owner;
     private final TextView label;
     private final PackageStats stats;
-    CacheSizeUpdater(StatsObserver statsobserver, TextView textview, PackageStats packagestats)
+    PackageSizeUpdater(StatsObserver statsobserver, TextView textview, PackageStats packagestats)
     {
         owner = statsobserver;
         label = textview;
