@@ -60,7 +60,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 	 * a new notification replaces the previous one of the same kind.
 	 */
 	private void showNotification(ShortcutItem item, Context context,
-			boolean isHide, boolean isSystem) {
+			boolean isHide, boolean movableToSd) {
 		String ns = Context.NOTIFICATION_SERVICE;
 		NotificationManager mNotificationManager = (NotificationManager) context
 				.getSystemService(ns);
@@ -79,7 +79,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 			notificationIntent.putExtra("packagename", item.packageName);
 			notificationIntent.putExtra("label", item.title);
 			notification.icon = icon;
-			if (!isSystem) {
+			if (!movableToSd) {
 				notification.tickerText = context.getResources().getString(
 						R.string.new_app_added);
 			} else {
@@ -89,7 +89,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 			notification.defaults = Notification.DEFAULT_SOUND;
 			contentIntent = PendingIntent.getActivity(context, 0,
 					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			if (!isSystem) {
+			if (!movableToSd) {
 				notification.setLatestEventInfo(context, context.getResources().getString(
 						R.string.sort), item.title, contentIntent);
 			} else {
@@ -105,7 +105,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 			notificationIntent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			notification.icon = icon;
-			if (!isSystem) {
+			if (!movableToSd) {
 				notification.tickerText = context.getResources().getString(
 						R.string.new_hide_app_added);
 			} else {
@@ -115,7 +115,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 			notification.defaults = Notification.DEFAULT_SOUND;
 			contentIntent = PendingIntent.getActivity(context, 0,
 					notificationIntent, 0);
-			if (!isSystem) {
+			if (!movableToSd) {
 				notification.setLatestEventInfo(context, context.getResources().getString(
 						R.string.hide), item.title, contentIntent);
 			} else {
@@ -300,7 +300,7 @@ public class AppUninstallReceiver extends BroadcastReceiver {
 					
 					if (prefs.getBoolean("notification", true)) {
 						ShortcutItem item = createPackageEntry(pckName, context);
-						// The system flag is true only when prop1 is "1" and the app lacks
+						// Movable to SD only when prop1 is "1" and the app lacks
 						// FLAG_EXTERNAL_STORAGE.
 						showNotification(item, context, isHide, (isMoveToSD.equals("1") 
 							? ((app.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == 0) : false));							

@@ -11,7 +11,7 @@ class CategoryLongClickListener implements AdapterView.OnItemLongClickListener {
     }
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes typeNames, so that list must match the adapter's order.
-        activity.query = activity.typeNames.get(position);      	  //记录分类名称
+        activity.pressedTypeName = activity.typeNames.get(position);      	  //记录分类名称
         // Returning false leaves the event unconsumed, so the context menu still opens.
         return false;
     }

@@ -14,7 +14,7 @@ View.OnCreateContextMenuListener {
 	//创建菜单
 	public void onCreateContextMenu(ContextMenu menu,final View clickedView, ContextMenu.ContextMenuInfo menuInfo){            	
 		// The title is the category name stored by the long-click listener before the menu opens.
-		menu.setHeaderTitle(activity.query);
+		menu.setHeaderTitle(activity.pressedTypeName);
 		
 		// Item ids 1 to 3 pick the action, and orders 0, 1, 2 fix their display order.
 		menu.add(Menu.NONE, 1, Menu.NONE, R.string.menu_add_type);

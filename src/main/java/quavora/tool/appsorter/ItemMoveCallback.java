@@ -3,7 +3,7 @@ package quavora.tool.appsorter;
 public abstract interface ItemMoveCallback
 {
   /**
-   * Reports a move from the first position to the second.
+   * Reports the newly chosen index and the one chosen before it.
    */
-  public abstract void onItemMove(int paramInt1, int paramInt2);
+  public abstract void onItemMove(int newIndex, int oldIndex);
 }

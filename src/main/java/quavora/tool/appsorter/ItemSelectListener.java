@@ -1,10 +1,10 @@
 package quavora.tool.appsorter;
 
 /**
- * Reports a selection change with the new and old positions.
+ * Reports a row dragged from one position to another.
  */
 public interface ItemSelectListener {
 
-    void onSelectionChanged(int newSel, int oldSel);
+    void onSelectionChanged(int fromPosition, int toPosition);
 
 }

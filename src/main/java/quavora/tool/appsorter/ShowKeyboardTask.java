@@ -3,10 +3,8 @@ package quavora.tool.appsorter;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 class ShowKeyboardTask	//显示软键盘延时
-extends TimerTask
+implements Runnable
 {
 	final TypeManagerActivity activity;
 	ShowKeyboardTask(TypeManagerActivity activity){

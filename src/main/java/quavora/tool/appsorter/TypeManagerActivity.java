@@ -44,7 +44,7 @@ public class TypeManagerActivity extends Activity {
     private boolean updated = false;
     private boolean pending = false;
     SharedPreferences prefs;
-    String query = "";
+    String pressedTypeName = "";
     private final String tipNumberKey = "tip_number";
     /**
      * Receives drag-reorder selection changes from the list view.

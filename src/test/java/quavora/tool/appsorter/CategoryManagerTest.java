@@ -185,7 +185,7 @@ public class CategoryManagerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 1, 0));
         assertEquals(List.of("Games", "Unsorted", "System", "Office", "Tools", "Hidden"), managerNames());
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        assertEquals("Games", manager.query); // the long-press menu's header
+        assertEquals("Games", manager.pressedTypeName); // the long-press menu's header
         main.get().db.open("apps");
         Cursor c = main.get().db.query("select typename from apptypes order by displayposition", null);
         List<String> stored = new ArrayList<String>();

@@ -114,9 +114,9 @@ public class AppScanner {
 				res.getString(R.string.default_type_name_system), 1);
 		Category typeGamesApp = new Category(3,
 				res.getString(R.string.default_type_name_game), 2);
-		Category typeNetApp = new Category(4,
+		Category typeOfficeApp = new Category(4,
 				res.getString(R.string.default_type_name_office), 3);
-		Category typeInstallSdcard = new Category(5,
+		Category typeToolApp = new Category(5,
 				res.getString(R.string.default_type_name_tool), 4);
 		Category typeUnknown = new Category(6,
 				res.getString(R.string.default_type_name_hide), 5);
@@ -124,8 +124,8 @@ public class AppScanner {
 		typeList.add(typeUserInstall);
 		typeList.add(typeSystemApp);
 		typeList.add(typeGamesApp);
-		typeList.add(typeNetApp);
-		typeList.add(typeInstallSdcard);
+		typeList.add(typeOfficeApp);
+		typeList.add(typeToolApp);
 		typeList.add(typeUnknown);
 
 		// On the freshly created table, INTEGER PRIMARY KEY assigns ids from 1 in insertion order,
@@ -152,7 +152,7 @@ public class AppScanner {
 
 		List<AppInfo> userAdd = new ArrayList<AppInfo>();
 		List<AppInfo> systemApp = new ArrayList<AppInfo>();
-		List<AppInfo> notInstalled = new ArrayList<AppInfo>();
+		List<AppInfo> hiddenApps = new ArrayList<AppInfo>();
 
 		int size = apps.size();
 		for (int i = 0; i < size; i++) {
@@ -178,8 +178,8 @@ public class AppScanner {
 			String version_name = packageInfo.versionName;
 			version_name = escapeSql(version_name);
 			int version_code = packageInfo.versionCode;
-			String version_name1 = String.valueOf(version_code);
-			version_name1 = escapeSql(version_name1);
+			String version_code_text = String.valueOf(version_code);
+			version_code_text = escapeSql(version_code_text);
 			String source_dir = info.activityInfo.applicationInfo.sourceDir;
 			source_dir = escapeSql(source_dir);
 			if (pckName.equals("com.baidu.search")) {
@@ -194,19 +194,19 @@ public class AppScanner {
 			if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
 				systemApp.add(new AppInfo(pckName, sequence.toString(), cname, 2, info
 						.loadIcon(packageManager), 1, version_name,
-						version_name1, source_dir, installedLocation));
+						version_code_text, source_dir, installedLocation));
 				sql = "insert into appsort (appname,pname,classname,version_name,version_code,source_dir,typeid,system_flag,prop1) values ('"
 						+ label + "', '" + pckName + "', '" + cname + "', '"
-						+ version_name + "', '" + version_name1 + "', '"
+						+ version_name + "', '" + version_code_text + "', '"
 						+ source_dir + "'," + 2 + ", "
 						+ 1 + ", '" + installedLocation + "');";
 			} else {
 				userAdd.add(new AppInfo(pckName, sequence.toString(), cname, 1, info
 						.loadIcon(packageManager), 0, version_name,
-						version_name1, source_dir, installedLocation));
+						version_code_text, source_dir, installedLocation));
 				sql = "insert into appsort (appname,pname,classname,version_name,version_code,source_dir,typeid,system_flag,prop1) values ('"
 						+ label + "', '" + pckName + "', '" + cname + "', '"
-						+ version_name + "', '" + version_name1 + "', '"
+						+ version_name + "', '" + version_code_text + "', '"
 						+ source_dir + "'," + 1 + ", " + 0
 						+ ", '" + installedLocation + "');";
 			}
@@ -257,7 +257,7 @@ public class AppScanner {
 					db.open("apps");
 					db.execSql(sql);
 					db.close();
-					notInstalled.add(new AppInfo(pname, packageManager.getApplicationLabel(ai1).toString(), classname, 6,
+					hiddenApps.add(new AppInfo(pname, packageManager.getApplicationLabel(ai1).toString(), classname, 6,
 							packageManager.getApplicationIcon(ai1), 0,
 							versionName, versionCode, sourcePath,
 							insertLocation));
@@ -265,7 +265,7 @@ public class AppScanner {
 			}
 		}
 		// Unlike the launcher lists, this list is sorted by label collation.
-		Collections.sort(notInstalled, new AppNameComparator());
-		mAppSortMap.put(typeUnknown.id, notInstalled);
+		Collections.sort(hiddenApps, new AppNameComparator());
+		mAppSortMap.put(typeUnknown.id, hiddenApps);
 	}
 }
