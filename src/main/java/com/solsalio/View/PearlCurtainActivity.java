@@ -33,10 +33,8 @@ public class PearlCurtainActivity extends Activity {
 		if (viewId == -1) {
 			finish();
 		} else {
-			Bundle bundle = new Bundle();
-			// The empty Bundle is replaced at once. Extras may be null, in which case position
-			// stays 0.
-			bundle = getIntent().getExtras();
+			// Extras may be null, in which case position stays 0.
+			Bundle bundle = getIntent().getExtras();
 
 			int position = 0;
 			if (bundle != null) {

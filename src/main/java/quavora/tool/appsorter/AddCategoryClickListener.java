@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
 
-import quavora.tool.appsorter.info.Category;
-
 class AddCategoryClickListener implements DialogInterface.OnClickListener {	//添加分类对话框按钮点击
 	final TypeManagerActivity activity;
 	private final EditText input;
@@ -25,9 +23,6 @@ class AddCategoryClickListener implements DialogInterface.OnClickListener {	//�
 			activity.addType(value);
 			activity.loadTypes();
 	        activity.updateAdapter();
-	        for(int i = 0; i< activity.types.size(); i++){
-	            Category category = activity.types.get(i);
-	           }
 		}
 		return;
 	}

@@ -26,41 +26,41 @@ class AppIconLoadTask extends AsyncTask
         int i = activity.typeList.size();
         for(int j = 0; j < i; j++)
         {
-            ArrayList arraylist = (ArrayList)activity.appsByType.get(((Category)activity.typeList.get(j)).id);
-            if(arraylist != null)
+            ArrayList apps = (ArrayList)activity.appsByType.get(((Category)activity.typeList.get(j)).id);
+            if(apps != null)
             {
-                int k = arraylist.size();
+                int k = apps.size();
                 for(int l = 0; l < k; l++)
                 {
-                    AppInfo appinfo = (AppInfo)arraylist.get(l);
+                    AppInfo appinfo = (AppInfo)apps.get(l);
                     // moreApps and addApp are the extra grid entries, not installed packages, so
                     // they keep their own icons.
                     if(!appinfo.packageName.equals("moreApps") && !appinfo.packageName.equals("addApp"))
                     {
-                        Drawable draw1;
+                        Drawable icon;
                         try
                         {
                             ComponentName componentname = new ComponentName(appinfo.packageName, appinfo.className);
                             // Prefers the activity's own icon. If the component is not found, it
                             // falls back to the application icon.
-                            draw1 = activity.packageManager.getActivityIcon(componentname);
+                            icon = activity.packageManager.getActivityIcon(componentname);
                         }
                         catch(PackageManager.NameNotFoundException e)
                         {
                             // Fall back to the application icon
                             try
                             {
-                                draw1 = activity.packageManager.getApplicationIcon(appinfo.packageName);
+                                icon = activity.packageManager.getApplicationIcon(appinfo.packageName);
                             }
                             catch(PackageManager.NameNotFoundException e1)
                             {
                                 e1.printStackTrace();
-                                draw1 = null;
+                                icon = null;
                             }
                         }
                         // When both lookups fail, the existing icon is kept.
-                        if(draw1 != null)
-                            appinfo.icon = draw1;
+                        if(icon != null)
+                            appinfo.icon = icon;
                     }
                 }
 

@@ -143,13 +143,12 @@ class AppLoadThread extends Thread {
 							// textBuffer decides which installed packages are new; each name stands
 							// between separators, so only whole names match.
 							activity.textBuffer.append(";").append(pname).append(";");
-							pname.equals("quavora.tool.appsorter");
 							activity.cachedItems.add(pname);
 							activity.cachedTypes.add(install_location);
 						}
 					} while (cursor.moveToNext());
-				} catch (Exception localException3) {
-					localException3.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 			cursor.close();

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -71,34 +70,12 @@ public class BackupFileActivity extends Activity {
 	           // The host's constructor takes no arguments.
 	            Class pkgParserCls = Class.forName(PATH_PackageParser);
 
-	            Class[] typeArgs = new Class[1];
-	            typeArgs[0] = String.class;
-
 	            Constructor pkgParserCt = pkgParserCls.getConstructor();
 
-	            Object[] valueArgs = new Object[1];
-	            valueArgs[0] = apkPath;
-
 	            Object pkgParser = pkgParserCt.newInstance();
-	            
-	            DisplayMetrics metrics = new DisplayMetrics();
-	            metrics.setToDefaults();
-
-	            // 这个是与显示有关的, 这里用默认的就好
-	            typeArgs = new Class[4];
-	            typeArgs[0] = File.class;
-	            typeArgs[1] = String.class;
-	            typeArgs[2] = DisplayMetrics.class;
-	            typeArgs[3] = Integer.TYPE;
 
 	            // The host's signature is parsePackage(File, int), and flags 0 are passed.
 	            Method pkgParser_parsePackageMtd = pkgParserCls.getDeclaredMethod("parsePackage", File.class, Integer.TYPE);
-
-	            valueArgs = new Object[4];
-	            valueArgs[0] = new File(apkPath);
-	            valueArgs[1] = apkPath;
-	            valueArgs[2] = metrics;
-	            valueArgs[3] = 0;
 
 	           // 调用 pkgParser 解析 apk 文件
 	            Object pkgParserPkg = pkgParser_parsePackageMtd.invoke(pkgParser, new File(apkPath), 0);
@@ -121,11 +98,11 @@ public class BackupFileActivity extends Activity {
 	           // 因为AssetManager的构造函数是无参的
 	            Object assetMag = assetMagCls.newInstance();
 
-	            typeArgs = new Class[1];
+	            Class[] typeArgs = new Class[1];
 	            typeArgs[0] = String.class;
 
 	            Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath", typeArgs);
-	            valueArgs = new Object[1];
+	            Object[] valueArgs = new Object[1];
 	            valueArgs[0] = apkPath;
 	           // 调用隐藏的addAssetPath方法, 把apk文件加入资源路径
 	            assetMag_addAssetPathMtd.invoke(assetMag, valueArgs);

@@ -23,9 +23,6 @@ class CategoryMoveListener implements ItemSelectListener {  	//分类位移监�
 	    // Positions are saved before the adapter refresh, so storage and screen agree.
 	    activity.saveDisplayPositions();
 	    activity.updateAdapter();
-        for(int i = 0; i< activity.types.size(); i++){
-            Category category = activity.types.get(i);
-       }
         return;
 	}
 }

@@ -19,9 +19,6 @@ class DeleteCategoryClickListener implements DialogInterface.OnClickListener {	/
 		activity.saveDisplayPositions();
 		
 		activity.updateAdapter();
-		for(int i = 0; i< activity.types.size(); i++){
-            Category item = activity.types.get(i);
-           }
 		return;
 	}
 }

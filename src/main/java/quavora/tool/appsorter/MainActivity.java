@@ -374,12 +374,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
         int typesCount = typeList.size();
         if (typesCount > 0) {
-            category = null;
-
-            for (int i = 0, N = typeList.size(); i < N; i++) {
-                category = (Category)typeList.get(i);
-            }
-
             db.open("apps");
             for (int i = 0; i < typesCount; i++) {
                 category = (Category)typeList.get(i);
@@ -418,7 +412,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 }
 
                 appsCursor.close();
-                Collections.sort((ArrayList)appList, new AppNameOrderComparator(this));
+                Collections.sort(appList, new AppNameOrderComparator(this));
                 appsByType.put(category.id, appList);
             }
 
@@ -532,9 +526,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             return;
         }
 
-        currentApps = null;
         currentApps = (ArrayList)appsByType.get(currentTypeId);
-        gridAdapter = null;
         gridAdapter = new AppGridAdapter(this, currentApps, currentTypeId);
         appGrid.setAdapter(gridAdapter);
         if (!firstLaunch && !skipReload) {
@@ -709,7 +701,6 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                 currentApps.remove(selectedApp);
                 selectedApp.typeId = 1;
                 Collections.sort(list, new MainAppComparator(this));
-                gridAdapter = null;
                 gridAdapter = new AppGridAdapter(context, currentApps, currentTypeId);
                 appGrid.setAdapter(gridAdapter);
                 break;
@@ -1063,7 +1054,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     if (makeNewList) {
                         appsByType.put(currentTypeId, typeList);
                     } else {
-                        Collections.sort((ArrayList)typeList, new AppNameComparator(this));
+                        Collections.sort(typeList, new AppNameComparator(this));
                     }
                 }
                 showCurrentGrid();

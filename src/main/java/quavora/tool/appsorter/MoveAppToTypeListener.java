@@ -21,24 +21,23 @@ class MoveAppToTypeListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         // lastIndex is set by TypeChoiceListener as the user picks, and it indexes unselectedTypeIds.
-        int j = ((Integer)activity.unselectedTypeIds.get(activity.lastIndex)).intValue();
+        int typeId = ((Integer)activity.unselectedTypeIds.get(activity.lastIndex)).intValue();
         activity.db.open("apps");
-        String s = "update appsort set typeid = " + j + " where pname = '" + activity.selectedApp.packageName + "'";
-        activity.db.execSql(s);
+        String sql = "update appsort set typeid = " + typeId + " where pname = '" + activity.selectedApp.packageName + "'";
+        activity.db.execSql(sql);
         activity.db.close();
         // The target type's list is created on first use.
-        ArrayList arraylist1 = (ArrayList)activity.appsByType.get(j);
-        if(arraylist1 == null)
+        ArrayList typeApps = (ArrayList)activity.appsByType.get(typeId);
+        if(typeApps == null)
         {
-            arraylist1 = new ArrayList();
-            activity.appsByType.put(j, arraylist1);
+            typeApps = new ArrayList();
+            activity.appsByType.put(typeId, typeApps);
         }
-        arraylist1.add(activity.selectedApp);
+        typeApps.add(activity.selectedApp);
         // The grid is rebuilt from currentApps, so the moved app disappears from the current view.
         activity.currentApps.remove(activity.selectedApp);
-        activity.selectedApp.typeId = j;
-        Collections.sort(arraylist1, new DialogAppComparator(this));
-        activity.gridAdapter = null;
+        activity.selectedApp.typeId = typeId;
+        Collections.sort(typeApps, new DialogAppComparator(this));
         activity.gridAdapter = new AppGridAdapter(activity.context, activity.currentApps, activity.currentTypeId);
         activity.appGrid.setAdapter(activity.gridAdapter);
     }

@@ -12,8 +12,8 @@ class NewAppHolder
     public ImageView icon;
     public TextView label;
 
-    NewAppHolder(NewAddedAppSortActivity newaddedappsortactivity1)
+    NewAppHolder(NewAddedAppSortActivity newaddedappsortactivity)
     {
-        activity = newaddedappsortactivity1;
+        activity = newaddedappsortactivity;
     }
 }

@@ -26,9 +26,6 @@ class RenameCategoryClickListener implements DialogInterface.OnClickListener {	/
 			activity.renameType(value, category);
 			category.name = value;
 			activity.updateAdapter();
-			for(int i = 0; i< activity.types.size(); i++){
-	            Category item = activity.types.get(i);
-	           }
 		}else{
 		Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.invalid_name), Toast.LENGTH_LONG);
 		toast.show();

@@ -28,20 +28,20 @@ class TypeListAdapter extends ArrayAdapter
     @Override
     public View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
+        View row;
         // Reuses the given row view when there is one. The text view is looked up by id on every
         // call.
         if(view == null)
-            view1 = activity.getLayoutInflater().inflate(R.layout.list_item_type, viewgroup, false);
+            row = activity.getLayoutInflater().inflate(R.layout.list_item_type, viewgroup, false);
         else
-            view1 = view;
-        TextView textview = (TextView)view1.findViewById(R.id.type_text);
+            row = view;
+        TextView textview = (TextView)row.findViewById(R.id.type_text);
         textview.setText(((Category)types.get(i)).name);
         // Default and hidden types are highlighted
         if(((Category)types.get(i)).id == 1 || ((Category)types.get(i)).id == activity.prefs.getInt("hide_type_id", 6))
             textview.setTextColor(0xff37be4a);
         else
             textview.setTextColor(Color.WHITE);
-        return view1;
+        return row;
     }
 }

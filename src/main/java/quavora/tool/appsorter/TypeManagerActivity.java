@@ -114,7 +114,6 @@ public class TypeManagerActivity extends Activity {
         typeList.setDivider(getResources().getDrawable(
                 R.drawable.popup_content_list_divider));
         typeList.setDividerHeight(1);
-        typeList.getAdapter();
 
         registerForContextMenu(typeList);
         typeList.setOnItemLongClickListener(new CategoryLongClickListener(this));
@@ -228,7 +227,7 @@ public class TypeManagerActivity extends Activity {
             database.beginTransaction();
 
             for (int i = 0; i < count; i++) {
-                Category category = (Category) types.get(i);
+                Category category = types.get(i);
                 String updateStatement = "update apptypes set displayposition = "
                         + i
                         + " where id = "
@@ -262,7 +261,7 @@ public class TypeManagerActivity extends Activity {
         AdapterView.AdapterContextMenuInfo menuinfo;
         menuinfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         // menuinfo.id is used as the index into types.
-        Category category = (Category) types.get((int) menuinfo.id);
+        Category category = types.get((int) menuinfo.id);
         switch (id) {
             case 1:
                 showNewTypeDialog();
@@ -286,7 +285,7 @@ public class TypeManagerActivity extends Activity {
                 if (category.id != 1 && category.id != prefs.getInt("hide_type_id", 6)) {
                     showDeleteDialog(category);
                 } else {
-                    Toast.makeText(this, TypeManagerActivity.this.getResources().getString(R.string.cant_delete_category_tip), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getResources().getString(R.string.cant_delete_category_tip), Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -352,11 +351,6 @@ public class TypeManagerActivity extends Activity {
         // initState assigns prefs, which the tip counter below needs.
         this.initState();
         this.updateAdapter();
-
-        int count = this.types.size();
-        for (int i = 0; i < count; i++) {
-            Category category = (Category) types.get(i);
-        }
 
         this.resources = getResources();
         // The tip toast shows on at most the first 3 resumes; the count is kept in preferences.

@@ -233,10 +233,9 @@ public class AppScanner {
 			if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
 				int iPosition = pnameBuilders.indexOf(";" + packageInfo.packageName + ";");
 				if (iPosition == -1) {
-					ApplicationInfo ai1 = packageInfo.applicationInfo;
 					String pname = escapeSql(packageInfo.packageName);
 					String label = escapeSql(packageManager
-							.getApplicationLabel(ai1).toString());
+							.getApplicationLabel(ai).toString());
 					String classname = escapeSql("");
 					String versionName = escapeSql(packageInfo.versionName);
 					String versionCode = escapeSql(String
@@ -257,8 +256,8 @@ public class AppScanner {
 					db.open("apps");
 					db.execSql(sql);
 					db.close();
-					hiddenApps.add(new AppInfo(pname, packageManager.getApplicationLabel(ai1).toString(), classname, 6,
-							packageManager.getApplicationIcon(ai1), 0,
+					hiddenApps.add(new AppInfo(pname, packageManager.getApplicationLabel(ai).toString(), classname, 6,
+							packageManager.getApplicationIcon(ai), 0,
 							versionName, versionCode, sourcePath,
 							insertLocation));
 				}
