@@ -140,11 +140,11 @@ class AppLoadThread extends Thread {
 							appInfo.id = id;
 							appList.add(appInfo);
 
-							// textBuffer decides which installed packages are new; each name stands
-							// between separators, so only whole names match.
-							activity.textBuffer.append(";").append(pname).append(";");
-							activity.cachedItems.add(pname);
-							activity.cachedTypes.add(install_location);
+							// storedPackageNames decides which installed packages are new; each name
+							// stands between separators, so only whole names match.
+							activity.storedPackageNames.append(";").append(pname).append(";");
+							activity.storedPackages.add(pname);
+							activity.storedLocations.add(install_location);
 						}
 					} while (cursor.moveToNext());
 				} catch (Exception e) {
@@ -158,11 +158,11 @@ class AppLoadThread extends Thread {
 		}
 
 		// store each app's install location in prop1
-		for(int i = 0; i < activity.cachedItems.size(); i++) {
-			// cachedItems and cachedTypes are filled together, so index i pairs a package
+		for(int i = 0; i < activity.storedPackages.size(); i++) {
+			// storedPackages and storedLocations are filled together, so index i pairs a package
 			// with its location.
-			String pname = (String) activity.cachedItems.get(i);
-			String sql_up = "update appsort set prop1 = '" + activity.cachedTypes.get(i) + "' where pname = '" + pname + "';";
+			String pname = (String) activity.storedPackages.get(i);
+			String sql_up = "update appsort set prop1 = '" + activity.storedLocations.get(i) + "' where pname = '" + pname + "';";
 			activity.db.execSql(sql_up);
 		}
 		
@@ -175,7 +175,7 @@ class AppLoadThread extends Thread {
 			ApplicationInfo applicationInfo = packageInfo.applicationInfo;
 			// A zero FLAG_SYSTEM bit means a user-installed app.
 			if (((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) &&
-					(activity.textBuffer.indexOf(";" + packageInfo.packageName + ";") == -1))
+					(activity.storedPackageNames.indexOf(";" + packageInfo.packageName + ";") == -1))
 				{
 				String pname = AppScanner.escapeSql(packageInfo.packageName);
 				String appname = AppScanner.escapeSql(activity.packageManager.getApplicationLabel(

@@ -137,11 +137,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     boolean skipReload = false;
 
-    StringBuilder textBuffer = new StringBuilder();
+    StringBuilder storedPackageNames = new StringBuilder();
 
-    ArrayList cachedItems = new ArrayList();
+    ArrayList storedPackages = new ArrayList();
 
-    ArrayList cachedTypes = new ArrayList();
+    ArrayList storedLocations = new ArrayList();
 
     int lastIndex = 0;
 
