@@ -125,7 +125,7 @@ public class AppListActivity extends Activity implements OnClickListener, OnItem
 		// With nothing to add, only a toast is shown, and the list gets no adapter or click
 		// listener.
 		if (appItems == null || appItems.size() == 0) {
-			Toast.makeText(this, getResources().getString(R.string.text_no_app_add), Toast.LENGTH_LONG).show();;
+			Toast.makeText(this, getResources().getString(R.string.text_no_app_add), Toast.LENGTH_LONG).show();
 		} else {
 			listView.setAdapter(new AppSelectAdapter(this, appItems));
 			listView.setOnItemClickListener(this);
